@@ -1,0 +1,12 @@
+package app.list;
+
+import android.view.View;
+
+/**
+ * Receives the clicked view, its bound item and its adapter position.
+ */
+public interface ItemClickListener {
+
+  void onItemClick(View view, Object obj, int position);
+
+}

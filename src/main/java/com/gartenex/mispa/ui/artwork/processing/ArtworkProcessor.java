@@ -1,0 +1,164 @@
+package com.gartenex.mispa.ui.artwork.processing;
+
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Environment;
+import android.util.Log;
+
+import com.gartenex.mispa.model.Artwork;
+import com.gartenex.mispa.ui.artwork.items.FlagOverlayRenderer;
+import com.gartenex.mispa.util.TimeFormatter;
+import com.gartenex.mispa.util.scheduler.SchedulerProvider;
+
+import java.io.BufferedOutputStream;
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.util.Map;
+
+/**
+ * Draws the chosen flag over the preview, writes the result as a JPEG and remembers the file per
+ * artwork name so repeated shares reuse it.
+ */
+public class ArtworkProcessor extends android.a.a_2 {
+
+    private FlagOverlayRenderer filter;
+    private ArtworkViewModel viewModel;
+    private Map<String, Uri> uriCache;
+    private SchedulerProvider tracker;
+    private g.h.a_2<Uri> uriSubject = g.h.a_2.d();
+
+    public ArtworkProcessor(FlagOverlayRenderer filter,
+                            ArtworkViewModel viewModel,
+                            SchedulerProvider tracker) {
+        this.filter = filter;
+        this.viewModel = viewModel;
+        this.tracker = tracker;
+        uriCache = new android.support.v4.h.a_2<>();
+    }
+
+    /**
+     * Writes to Pictures/Mispa and creates both folders when they are missing. Each call makes a
+     * new file named "DSC" plus the formatted current time plus ".jpg".
+     */
+    private g.c_2<Uri> saveBitmapToDisk(Bitmap bitmap) {
+        String albumPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).toString();
+        File folder = new File(albumPath);
+        if (!folder.exists()) {
+            folder.mkdir();
+        }
+        String directoryPath = albumPath + "/Mispa";
+        File directory = new File(directoryPath);
+        if (!directory.exists()) {
+            directory.mkdir();
+        }
+        String filePath = directoryPath + "/DSC" + TimeFormatter.formatTime(System.currentTimeMillis()) + ".jpg";
+        File outputFile = new File(filePath);
+        OutputStream fOutputStream = null;
+        Log.i("ArtworkProcessor", "writeBitmapOnDisk: " + filePath);
+        try {
+            // If a folder could not be made, this call fails and the error is returned instead of
+            // a URI.
+            outputFile.createNewFile();
+        } catch (IOException ex) {
+            ex.printStackTrace();
+            return g.c_2.b(ex);
+        }
+
+        try {
+            fOutputStream = new BufferedOutputStream(new FileOutputStream(outputFile));
+        } catch (FileNotFoundException e) {
+            Log.e("ArtworkProcessor", e.getMessage());
+            return g.c_2.b(e);
+        }
+
+        // 100 is the highest JPEG quality setting.
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOutputStream);
+
+        // Flushes before closing so the buffered bytes are in the file before its URI is handed
+        // out.
+        try {
+            fOutputStream.flush();
+            fOutputStream.close();
+        } catch (IOException e) {
+            Log.e("ArtworkProcessor", e.getMessage());
+            return g.c_2.b(e);
+        }
+
+        return g.c_2.b(Uri.fromFile(outputFile));
+    }
+
+    /**
+     * The alpha comes from the view model's progress, so the saved image uses the slider value
+     * current at save time.
+     */
+    private g.c_2<Bitmap> applyFilter(final Artwork model) {
+        return viewModel.getPreviewBitmap().a(new g.c.a_2() {
+            @Override
+            public void a() {
+                filter.setAlpha(viewModel.getProgress());
+            }
+        }).b(new g.c.e_2<Bitmap, Bitmap>() {
+            @Override
+            public Bitmap a(Bitmap bitmap) {
+                return filter.overlayFlag(bitmap, model);
+            }
+        });
+    }
+
+    /**
+     * The work is paired with the tracker's IO and main schedulers. On success the URI is cached
+     * under the artwork name and passed to uriSubject, which observeUri exposes.
+     */
+    private g.c_2<Uri> processAndSave(final Artwork model) {
+        return applyFilter(model)
+                .a(new g.c.e_2<Bitmap, g.c_2<Uri>>() {
+                    @Override
+                    public g.c_2<Uri> a(Bitmap bitmap) {
+                        return saveBitmapToDisk(bitmap);
+                    }
+                })
+                .b(tracker.getIoScheduler())
+                .a(tracker.getMainScheduler())
+                .a(new g.c.b_2<Uri>() {
+                    @Override
+                    public void a(Uri uri) {
+                        // The key is the name, so two artworks with the same name share one file.
+                        uriCache.put(model.getName(), uri);
+                        uriSubject.a(uri);
+                    }
+                });
+    }
+
+
+    private g.c_2<Uri> getCachedUri(Artwork model) {
+        // Map.get gives null for an artwork that has not been saved yet, and getShareUri treats
+        // null as a miss.
+        return g.c_2.b(uriCache.get(model.getName()));
+    }
+
+    // Reuses the file already written for this artwork, otherwise renders and saves it.
+    g.c_2<Uri> getShareUri(final Artwork model) {
+        return getCachedUri(model).a(new g.c.e_2<Uri, g.c_2<Uri>>() {
+            @Override
+            public g.c_2<Uri> a(Uri uri) {
+                g.c_2<Uri> result;
+                // A hit skips rendering entirely. Only a miss draws the flag again with the
+                // current alpha.
+                if (uri != null) {
+                    Log.i("ArtworkProcessor", "Cache Uri hit:" + uri.toString());
+                    result = g.c_2.b(uri);
+                } else {
+                    result = processAndSave(model);
+                }
+                return result;
+            }
+        });
+    }
+
+    public g.c_2<Uri> observeUri() {
+        return uriSubject.c();
+    }
+}

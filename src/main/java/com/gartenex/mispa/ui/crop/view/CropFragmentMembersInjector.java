@@ -1,0 +1,31 @@
+package com.gartenex.mispa.ui.crop.view;
+
+import com.gartenex.mispa.analytics.ButtonClickAnalytics;
+
+import dagger.MembersInjector;
+import javax.inject.Provider;
+
+/**
+ * Fills CropFragment.analytics. It must run before the field is first used in onViewCreated.
+ */
+public final class CropFragmentMembersInjector implements MembersInjector<CropFragment> {
+    private final Provider<ButtonClickAnalytics> tracker;
+
+    public CropFragmentMembersInjector(Provider<ButtonClickAnalytics> trackerProvider) {
+        assert trackerProvider != null;
+        this.tracker = trackerProvider;
+    }
+
+    public static MembersInjector<CropFragment> create(Provider<ButtonClickAnalytics> tracker) {
+        return new CropFragmentMembersInjector(tracker);
+    }
+
+    @Override
+    public void injectMembers(CropFragment instance) {
+        if (instance == null) {
+            throw new NullPointerException("Cannot inject members into a null reference");
+        }
+        // A fresh tracker is taken from the provider on every injection.
+        instance.analytics = tracker.get();
+    }
+}
