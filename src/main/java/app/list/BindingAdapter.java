@@ -36,35 +36,35 @@ public class BindingAdapter extends RecyclerView.Adapter {
   }
 
   @Override
-  public int a() {
+  public int getItemCount() {
     return items == null ? 0 : items.size();
   }
 
   @SuppressWarnings("unchecked")
   @Override
-  public int a(int position) {
+  public int getItemViewType(int position) {
     // The returned type reaches createBindingViewHolder as viewType.
     return typeResolver.getItemType(items.get(position));
   }
 
   @Override
-  public RecyclerView.ViewHolder a(ViewGroup viewGroup, int viewType) {
+  public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
     return createBindingViewHolder(viewGroup, viewType);
   }
 
   @Override
-  public void a(RecyclerView.ViewHolder holder) {
+  public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
     // The casts hold because every holder comes from createBindingViewHolder.
     attachViewHolder((BindingViewHolder) holder);
   }
 
   @Override
-  public void a(RecyclerView.ViewHolder holder, int position) {
+  public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
     bindViewHolder((BindingViewHolder) holder, position);
   }
 
   public void attachViewHolder(BindingViewHolder holder) {
-    super.a(holder);
+    super.onViewAttachedToWindow(holder);
     holder.onAttached();
   }
 

@@ -31,7 +31,7 @@ public class BindingViewHolder extends RecyclerView.ViewHolder implements View.O
 
   @Override
   public final void onClick(View v) {
-    int position = e();
+    int position = getAdapterPosition();
     // check if not unbinded
     if (listener != null && position != RecyclerView.NO_POSITION) {
       listener.onItemClick(v, item, position);

@@ -19,7 +19,7 @@ class DiffCallback extends DiffUtil.Callback {
   }
 
   @Override
-  public int a() {
+  public int getOldListSize() {
     // A null list counts as empty.
     return oldList == null ? 0 : oldList.size();
   }
@@ -29,14 +29,14 @@ class DiffCallback extends DiffUtil.Callback {
   }
 
   @Override
-  public boolean a(int oldItemPosition, int newItemPosition) {
+  public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
     Object oldItem = oldList.get(oldItemPosition);
     Object newItem = newList.get(newItemPosition);
     return callback.areItemsTheSame(oldItem, newItem);
   }
 
   @Override
-  public int b() {
+  public int getNewListSize() {
     return newList == null ? 0 : newList.size();
   }
 
@@ -45,7 +45,7 @@ class DiffCallback extends DiffUtil.Callback {
   }
 
   @Override
-  public boolean b(int oldItemPosition, int newItemPosition) {
+  public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
     Object oldItem = oldList.get(oldItemPosition);
     Object newItem = newList.get(newItemPosition);
     return callback.areContentsTheSame(oldItem, newItem);

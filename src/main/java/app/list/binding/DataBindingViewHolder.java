@@ -12,7 +12,7 @@ class DataBindingViewHolder extends BindingViewHolder {
   private BindingBinder binder;
 
   DataBindingViewHolder(ViewDataBinding itemView, BindingBinder binder) {
-    super(itemView.f());
+    super(itemView.getRoot());
     binding = itemView;
     this.binder = binder;
   }
@@ -31,7 +31,7 @@ class DataBindingViewHolder extends BindingViewHolder {
   public void setItem(Object object) {
     super.setItem(object);
     binding.setVariable(BindingVariables.ITEM_VARIABLE, object);
-    int position = e();
+    int position = getAdapterPosition();
     // The binder runs only while e() gives a real position.
     if (binder != null && position > RecyclerView.NO_POSITION) {
       binder.bind(binding, object, position);

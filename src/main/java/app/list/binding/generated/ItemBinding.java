@@ -21,10 +21,10 @@ public class ItemBinding extends ViewDataBinding {
     this.rootView = (View) bindings[0];
     this.rootView.setTag(null);
     setRootTag(root);
-    i();
+    invalidateAll();
   }
   @Override
-  public boolean d() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       return dirtyFlags != 0;
     }
@@ -51,7 +51,7 @@ public class ItemBinding extends ViewDataBinding {
     return false;
   }
   @Override
-  protected void c() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     // The flags are read and cleared together under the lock so that a concurrent i() is not lost.
     synchronized(this) {
@@ -67,10 +67,10 @@ public class ItemBinding extends ViewDataBinding {
     return new ItemBinding(bindingComponent, view);
   }
 
-  public void i() {
+  public void invalidateAll() {
     synchronized(this) {
         dirtyFlags = 0x4L;
     }
-    g();
+    requestRebind();
   }
 }

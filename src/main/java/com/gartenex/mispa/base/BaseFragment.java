@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.View;
 
-import g.i_2;
+import rx.Subscription;
 
 public class BaseFragment extends Fragment {
     private final LifecycleDispatcher dispatcher = new LifecycleDispatcher();
@@ -14,7 +14,7 @@ public class BaseFragment extends Fragment {
      */
     private int state = 0;
 
-    public void registerObserver(int state, i_2 observer) {
+    public void registerObserver(int state, Subscription observer) {
         dispatcher.addObserver(state, observer);
     }
 
@@ -22,7 +22,7 @@ public class BaseFragment extends Fragment {
      * Registers under the current state, so the callback fires on leaving it. Registered in
      * onResume (1), it runs at onPause; in onViewCreated (3), at onDestroyView.
      */
-    public void registerStateObserver(i_2 callback) {
+    public void registerStateObserver(Subscription callback) {
         registerObserver(state, callback);
     }
 

@@ -20,7 +20,7 @@ public class MispaApplication extends Application {
     private void initLibraries() {
         k.a(getApplicationContext());
         b.a.a.a.c_2.a(this, new com.b.a.a_2());
-        com.karumi.dexter.b_2.a(this);
+        com.karumi.dexter.Dexter.initialize(this);
     }
 
     public AppComponent getAppComponent() {

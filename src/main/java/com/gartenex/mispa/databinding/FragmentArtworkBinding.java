@@ -239,17 +239,17 @@ public class FragmentArtworkBinding extends ViewDataBinding {
 
                     // Mask 0x43 = 0x40 invalidate all | 0x2 artworkInfo | 0x1 viewModel. Any of
                     // these re-reads the title.
-                    viewModelArtworkInfo = (viewModel != null) ? viewModel.getArtworkInfo() : null;
+                    viewModelArtworkInfo = (viewModel != null) ? viewModel.getProgressText() : null;
                     // Moves the slot-1 observer to the current ObservableString, so a replaced
                     // field stops triggering rebinds.
                     updateRegistration(1, viewModelArtworkInfo);
                     // With no view model or no field, the title is set to null.
-                    viewModelArtworkInfoGet = (viewModelArtworkInfo != null) ? viewModelArtworkInfo.get() : null;
+                    viewModelArtworkInfoGet = (viewModelArtworkInfo != null) ? viewModelArtworkInfo.getText() : null;
             }
             // read viewModel.getCountObservable().get()
             if ((dirtyFlags & 0x45L) != 0) {
 
-                    viewModelCountObservable = (viewModel != null) ? viewModel.getCountObservable() : null;
+                    viewModelCountObservable = (viewModel != null) ? viewModel.getSelectedIndex() : null;
                     updateRegistration(2, viewModelCountObservable);
                     // A missing counter gives 0, which is still passed to setImageResource as the
                     // resource id.
@@ -258,22 +258,22 @@ public class FragmentArtworkBinding extends ViewDataBinding {
             // read viewModel.getVisibilityObservable().get()
             if ((dirtyFlags & 0x49L) != 0) {
 
-                    viewModelVisibilityObservable = (viewModel != null) ? viewModel.getVisibilityObservable() : null;
+                    viewModelVisibilityObservable = (viewModel != null) ? viewModel.getLoadingVisibility() : null;
                     updateRegistration(3, viewModelVisibilityObservable);
                     viewModelVisibilityObservableGet = (viewModelVisibilityObservable != null) ? viewModelVisibilityObservable.get() : 0;
             }
             // read viewModel.getThumbnail().get()
             if ((dirtyFlags & 0x51L) != 0) {
 
-                    viewModelThumbnail = (viewModel != null) ? viewModel.getThumbnail() : null;
+                    viewModelThumbnail = (viewModel != null) ? viewModel.getPreviewHolder() : null;
                     updateRegistration(4, viewModelThumbnail);
                     // A missing thumbnail passes a null bitmap to setImageBitmap.
-                    viewModelThumbnailGet = (viewModelThumbnail != null) ? viewModelThumbnail.get() : null;
+                    viewModelThumbnailGet = (viewModelThumbnail != null) ? viewModelThumbnail.getBitmap() : null;
             }
             // read viewModel.getRecyclerViewVisibility().get()
             if ((dirtyFlags & 0x61L) != 0) {
 
-                    viewModelRecyclerViewVisibility = (viewModel != null) ? viewModel.getRecyclerViewVisibility() : null;
+                    viewModelRecyclerViewVisibility = (viewModel != null) ? viewModel.getSelectionVisibility() : null;
                     updateRegistration(5, viewModelRecyclerViewVisibility);
                     viewModelRecyclerViewVisibilityGet = (viewModelRecyclerViewVisibility != null) ? viewModelRecyclerViewVisibility.get() : 0;
             }

@@ -250,7 +250,7 @@ public class FragmentCameraBinding extends ViewDataBinding {
 
                     // Mask 0x83 = 0x80 invalidate all | 0x2 iconObservable | 0x1 viewModel. The
                     // same pattern applies to each field below with its own bit.
-                    viewModelIconObservable = (viewModel != null) ? viewModel.getIconObservable() : null;
+                    viewModelIconObservable = (viewModel != null) ? viewModel.getFlashIcon() : null;
                     // Moves the slot observer to the current field, so a replaced field stops
                     // triggering rebinds.
                     updateRegistration(1, viewModelIconObservable);
@@ -259,7 +259,7 @@ public class FragmentCameraBinding extends ViewDataBinding {
             // read viewModel.getFlashEnabled().get()
             if ((dirtyFlags & 0x85L) != 0) {
 
-                    viewModelFlashEnabled = (viewModel != null) ? viewModel.getFlashEnabled() : null;
+                    viewModelFlashEnabled = (viewModel != null) ? viewModel.getFlashToggleEnabled() : null;
                     updateRegistration(2, viewModelFlashEnabled);
                     // With no view model or no field, the flag reads false and the flash button is
                     // disabled.
@@ -275,7 +275,7 @@ public class FragmentCameraBinding extends ViewDataBinding {
             // read viewModel.getCaptureEnabled().get()
             if ((dirtyFlags & 0x91L) != 0) {
 
-                    viewModelCaptureEnabled = (viewModel != null) ? viewModel.getCaptureEnabled() : null;
+                    viewModelCaptureEnabled = (viewModel != null) ? viewModel.getShutterEnabled() : null;
                     updateRegistration(4, viewModelCaptureEnabled);
                     viewModelCaptureEnabledGet = (viewModelCaptureEnabled != null) ? viewModelCaptureEnabled.get() : false;
             }
@@ -290,7 +290,7 @@ public class FragmentCameraBinding extends ViewDataBinding {
             // read viewModel.getGalleryEnabled().get()
             if ((dirtyFlags & 0xc1L) != 0) {
 
-                    viewModelGalleryEnabled = (viewModel != null) ? viewModel.getGalleryEnabled() : null;
+                    viewModelGalleryEnabled = (viewModel != null) ? viewModel.getGridEnabled() : null;
                     updateRegistration(6, viewModelGalleryEnabled);
                     viewModelGalleryEnabledGet = (viewModelGalleryEnabled != null) ? viewModelGalleryEnabled.get() : false;
             }
@@ -310,16 +310,11 @@ public class FragmentCameraBinding extends ViewDataBinding {
 
             this.galleryButton.setEnabled(viewModelGalleryEnabledGet);
         }
-        // controlsVisibility is applied to the gallery button only.
-        if ((dirtyFlags & 0xa1L) != 0) {
-
-            this.galleryButton.setVisibility(viewModelControlsVisibilityGet);
-        }
         if ((dirtyFlags & 0x83L) != 0) {
 
-            // The gallery button's image comes from iconObservable. A missing value passes 0 as
+            // The flash button's image comes from iconObservable. A missing value passes 0 as
             // the resource id.
-            ImageViewBindings.setImageResource(this.galleryButton, viewModelIconObservableGet);
+            ImageViewBindings.setImageResource(this.flashButton, viewModelIconObservableGet);
         }
         if ((dirtyFlags & 0x91L) != 0) {
 

@@ -2,7 +2,7 @@ package com.gartenex.mispa.model;
 
 import android.graphics.Bitmap;
 
-public class ObservableBitmap extends android.a.h_2<Bitmap> {
+public class ObservableBitmap extends android.databinding.ObservableField<Bitmap> {
 
     private Bitmap bitmap;
 
@@ -11,10 +11,10 @@ public class ObservableBitmap extends android.a.h_2<Bitmap> {
         // While nothing is held, every call notifies, even repeated nulls.
         if(bitmap == null) {
             bitmap = content;
-            a();
+            notifyChange();
         } else if (!bitmap.sameAs(content)) {
             bitmap = content;
-            a();
+            notifyChange();
         }
     }
 

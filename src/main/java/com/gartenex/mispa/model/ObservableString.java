@@ -1,6 +1,6 @@
 package com.gartenex.mispa.model;
 
-public class ObservableString extends android.a.h_2<String>{
+public class ObservableString extends android.databinding.ObservableField<String>{
 
     /**
      * Starts empty so setText's equals has a non-null receiver on the first call.
@@ -11,7 +11,7 @@ public class ObservableString extends android.a.h_2<String>{
     public void setText(String newText) {
         if(!text.equals(newText)) {
             text = newText;
-            a();
+            notifyChange();
         }
     }
 

@@ -3,7 +3,7 @@ package com.gartenex.mispa.util;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
-import android.support.b.a.f_2;
+import android.support.graphics.drawable.VectorDrawableCompat;
 
 public class BitmapUtils {
 
@@ -31,7 +31,7 @@ public class BitmapUtils {
         return inSampleSize;
     }
 
-    public static Bitmap drawableToBitmap(f_2 drawable, int size) {
+    public static Bitmap drawableToBitmap(VectorDrawableCompat drawable, int size) {
 
         // ARGB_4444 uses half the memory of ARGB_8888 but keeps only 4 bits per channel.
         Bitmap bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_4444);

@@ -1,8 +1,8 @@
 package com.gartenex.mispa.util;
 
-import android.support.v4.b.aa;
-import android.support.v4.b.q;
-import android.support.v4.b.v;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
 
 /**
  * Stateless; every call builds and finishes its own transaction.
@@ -10,9 +10,9 @@ import android.support.v4.b.v;
 public class FragmentUtils {
 
     // Opens a transaction, puts the fragment into the container and commits it
-    public static void addFragment(v activity, q fragment, int containerId) {
-        aa transaction = activity.a();
-        transaction.a(containerId, fragment);
-        transaction.a();
+    public static void addFragment(FragmentManager activity, Fragment fragment, int containerId) {
+        FragmentTransaction transaction = activity.beginTransaction();
+        transaction.add(containerId, fragment);
+        transaction.commit();
     }
 }

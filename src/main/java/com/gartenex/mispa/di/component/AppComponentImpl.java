@@ -33,13 +33,13 @@ import com.gartenex.mispa.model.OnboardingPrefs;
 import com.gartenex.mispa.model.ResourceProvider;
 import com.gartenex.mispa.permission.PermissionChecker;
 import com.gartenex.mispa.permission.PermissionHelper;
-import com.gartenex.mispa.ui.artwork.items.ArtworkFileStorage;
-import com.gartenex.mispa.ui.artwork.items.ArtworkRepository;
-import com.gartenex.mispa.ui.artwork.items.ArtworkResourceReader;
-import com.gartenex.mispa.ui.artwork.processing.ArtworkFileCache;
-import com.gartenex.mispa.ui.artwork.processing.ArtworkInteractor;
-import com.gartenex.mispa.ui.artwork.processing.ArtworkPresenter;
+import com.gartenex.mispa.ui.artwork.items.CountryFlagsProvider;
+import com.gartenex.mispa.ui.artwork.items.FlagOverlayRenderer;
+import com.gartenex.mispa.ui.artwork.items.ShareActionBuilder;
+import com.gartenex.mispa.ui.artwork.processing.ArtworkProcessor;
 import com.gartenex.mispa.ui.artwork.processing.ArtworkViewModel;
+import com.gartenex.mispa.ui.artwork.processing.PackageChecker;
+import com.gartenex.mispa.ui.artwork.processing.ShareActions;
 import com.gartenex.mispa.ui.artwork.view.ArtworkFragment;
 import com.gartenex.mispa.ui.artwork.view.ArtworkFragmentMembersInjector;
 import com.gartenex.mispa.ui.camera.controller.CameraViewModel;
@@ -48,8 +48,10 @@ import com.gartenex.mispa.ui.camera.view.CameraFragment;
 import com.gartenex.mispa.ui.camera.view.CameraFragment_MembersInjector;
 import com.gartenex.mispa.ui.crop.view.CropFragment;
 import com.gartenex.mispa.ui.crop.view.CropFragmentMembersInjector;
+import com.google.firebase.analytics.FirebaseAnalytics;
 
 import dagger.MembersInjector;
+import dagger.internal.DoubleCheck;
 import dagger.internal.MembersInjectors;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
@@ -63,7 +65,7 @@ public final class AppComponentImpl implements AppComponent {
     private Provider<Context> contextProvider;
     private Provider<SharedPreferences> preferencesProvider;
     private Provider<OnboardingPrefs> dataSourceProvider;
-    private Provider<com.google.firebase.a.a_2> analyticsProvider;
+    private Provider<FirebaseAnalytics> analyticsProvider;
     private Provider<ArtworkSelectionAnalytics> networkProvider;
     private Provider<PermissionChecker> cameraRepositoryProvider;
     private Provider<PermissionHelper> cameraStoreProvider;
@@ -88,14 +90,14 @@ public final class AppComponentImpl implements AppComponent {
      */
     private void initialize(final Builder builder) {
         this.repositoryProvider = ResourceProviderFactory.create(builder.appModule);
-        this.contextProvider = a.a.a_2.a(ContextFactory.create(builder.appModule));
+        this.contextProvider = DoubleCheck.provider(ContextFactory.create(builder.appModule));
         this.preferencesProvider = SharedPreferencesFactory.create(builder.appModule);
         this.dataSourceProvider = PreferenceStoreFactory.create(builder.appModule, preferencesProvider);
         // coreModule is never null here, because build supplies a default.
         this.analyticsProvider = FirebaseAppFactory.create(builder.coreModule, contextProvider);
         this.networkProvider = AnalyticsLoggerFactory.create(builder.coreModule, analyticsProvider);
         this.cameraRepositoryProvider = PermissionCheckerFactory.create(builder.appModule);
-        this.cameraStoreProvider = a.a.a_2.a(PermissionHelperFactory.create(builder.appModule, cameraRepositoryProvider));
+        this.cameraStoreProvider = DoubleCheck.provider(PermissionHelperFactory.create(builder.appModule, cameraRepositoryProvider));
         this.artworkStoreProvider = AnalyticsEventTrackerFactory.create(builder.coreModule, analyticsProvider);
         this.cropStoreProvider = CrashReporterFactory.create(builder.coreModule, analyticsProvider);
     }
@@ -124,13 +126,13 @@ public final class AppComponentImpl implements AppComponent {
      */
     private final class ArtworkComponentImpl implements ArtworkComponent {
         private final ArtworkModule artworkModule;
-        private Provider<ArtworkFileCache> presenterProvider;
-        private Provider<ArtworkRepository> artworkRepositoryProvider;
-        private Provider<ArtworkResourceReader> artworkDataSourceProvider;
-        private Provider<ArtworkInteractor> artworkUseCaseProvider;
-        private Provider<ArtworkFileStorage> adapterProvider;
-        private Provider<ArtworkPresenter> viewModelProvider;
-        private Provider<ArtworkViewModel> controllerProvider;
+        private Provider<PackageChecker> presenterProvider;
+        private Provider<ShareActionBuilder> artworkRepositoryProvider;
+        private Provider<CountryFlagsProvider> artworkDataSourceProvider;
+        private Provider<ArtworkViewModel> artworkUseCaseProvider;
+        private Provider<FlagOverlayRenderer> adapterProvider;
+        private Provider<ArtworkProcessor> viewModelProvider;
+        private Provider<ShareActions> controllerProvider;
         private MembersInjector<ArtworkFragment> artworkFragmentInjector;
 
         private ArtworkComponentImpl(ArtworkModule artworkModule) {
@@ -148,9 +150,9 @@ public final class AppComponentImpl implements AppComponent {
             this.presenterProvider = ArtworkFileCacheFactory.create(artworkModule, contextProvider);
             this.artworkRepositoryProvider = ArtworkRepositoryFactory.create(artworkModule, repositoryProvider, presenterProvider);
             this.artworkDataSourceProvider = ArtworkResourceReaderFactory.create(artworkModule, repositoryProvider);
-            this.artworkUseCaseProvider = a.a.a_2.a(ArtworkInteractorFactory.create(artworkModule, artworkRepositoryProvider, artworkDataSourceProvider, dataSourceProvider));
+            this.artworkUseCaseProvider = DoubleCheck.provider(ArtworkInteractorFactory.create(artworkModule, artworkRepositoryProvider, artworkDataSourceProvider, dataSourceProvider));
             this.adapterProvider = ArtworkFileStorageFactory.create(artworkModule, contextProvider);
-            this.viewModelProvider = a.a.a_2.a(ArtworkPresenterFactory.create(artworkModule, artworkUseCaseProvider, adapterProvider));
+            this.viewModelProvider = DoubleCheck.provider(ArtworkPresenterFactory.create(artworkModule, artworkUseCaseProvider, adapterProvider));
             this.controllerProvider = ArtworkViewModelFactory.create(artworkModule, artworkUseCaseProvider, viewModelProvider);
             this.artworkFragmentInjector = ArtworkFragmentMembersInjector.create(artworkUseCaseProvider, viewModelProvider, controllerProvider, networkProvider);
         }

@@ -1,6 +1,6 @@
 package com.gartenex.mispa.util.scheduler;
 
-import g.f_2;
+import rx.Scheduler;
 
 /**
  * Differs from SecondarySchedulerProvider only in which I/O scheduler factory it calls.
@@ -8,12 +8,12 @@ import g.f_2;
 public class DefaultSchedulerProvider implements SchedulerProvider {
 
     @Override
-    public f_2 getIoScheduler() {
-        return g.g.a_2.a();
+    public Scheduler getIoScheduler() {
+        return rx.schedulers.Schedulers.io();
     }
 
     @Override
-    public f_2 getMainScheduler() {
-        return g.a.b.a_2.a();
+    public Scheduler getMainScheduler() {
+        return rx.android.schedulers.AndroidSchedulers.mainThread();
     }
 }

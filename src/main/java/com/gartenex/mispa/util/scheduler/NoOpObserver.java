@@ -1,24 +1,24 @@
 package com.gartenex.mispa.util.scheduler;
 
-import g.h_2;
+import rx.Subscriber;
 
 /**
  * Ignores every callback, including errors, so failures passed to it are dropped.
  */
-public class NoOpObserver<T> extends h_2<T> {
+public class NoOpObserver<T> extends Subscriber<T> {
 
     @Override
-    public void n_() {
+    public void onCompleted() {
 
     }
 
     @Override
-    public void a(T t) {
+    public void onNext(T t) {
 
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
 
     }
 }

@@ -1,13 +1,13 @@
 package com.gartenex.mispa.util.scheduler;
 
-import g.f_2;
+import rx.Scheduler;
 
 /**
  * Supplies the scheduler for I/O work and the one for main-thread delivery.
  */
 public interface SchedulerProvider {
 
-    f_2 getIoScheduler();
+    Scheduler getIoScheduler();
 
-    f_2 getMainScheduler();
+    Scheduler getMainScheduler();
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
-import android.support.b.a.f_2;
+import android.support.graphics.drawable.VectorDrawableCompat;
 
 import com.gartenex.mispa.model.Artwork;
 import com.gartenex.mispa.util.BitmapUtils;
@@ -26,7 +26,7 @@ public class FlagOverlayRenderer {
 
         int bitmapWidth = source.getWidth();
 
-        Bitmap overlay = BitmapUtils.drawableToBitmap(f_2.a(context.getResources(), flag.getResId(), null), bitmapWidth);
+        Bitmap overlay = BitmapUtils.drawableToBitmap(VectorDrawableCompat.create(context.getResources(), flag.getResId(), null), bitmapWidth);
 
         Bitmap.Config config = source.getConfig();
 

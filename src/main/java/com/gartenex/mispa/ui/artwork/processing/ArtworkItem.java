@@ -1,6 +1,6 @@
 package com.gartenex.mispa.ui.artwork.processing;
 
-import android.a.i;
+import android.databinding.ObservableInt;
 import android.view.View;
 
 import com.gartenex.mispa.model.Artwork;
@@ -9,15 +9,15 @@ import com.gartenex.mispa.model.Artwork;
  * List row for one Artwork. The selection flag and the overlay visibility are always changed
  * together so they agree.
  */
-public class ArtworkItem extends android.a.a_2 {
+public class ArtworkItem extends android.databinding.BaseObservable {
 
     private Artwork model;
     private boolean selected;
-    private i visibility;
+    private ObservableInt visibility;
 
     ArtworkItem(Artwork model) {
         this.model = model;
-        visibility = new i(View.GONE);
+        visibility = new ObservableInt(View.GONE);
     }
 
     /**
@@ -26,7 +26,7 @@ public class ArtworkItem extends android.a.a_2 {
      */
     void setSelected(boolean selected) {
         this.selected = selected;
-        visibility.b(selected ? View.VISIBLE : View.GONE);
+        visibility.set(selected ? View.VISIBLE : View.GONE);
     }
 
     public int getItemId() {
@@ -52,7 +52,7 @@ public class ArtworkItem extends android.a.a_2 {
         return model;
     }
 
-    public i getVisibility() {
+    public ObservableInt getVisibility() {
         return visibility;
     }
 

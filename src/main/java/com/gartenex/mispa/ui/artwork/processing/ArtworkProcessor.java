@@ -18,17 +18,23 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.util.Map;
 
+import rx.Observable;
+import rx.functions.Action0;
+import rx.functions.Action1;
+import rx.functions.Func1;
+import rx.subjects.BehaviorSubject;
+
 /**
  * Draws the chosen flag over the preview, writes the result as a JPEG and remembers the file per
  * artwork name so repeated shares reuse it.
  */
-public class ArtworkProcessor extends android.a.a_2 {
+public class ArtworkProcessor extends android.databinding.BaseObservable {
 
     private FlagOverlayRenderer filter;
     private ArtworkViewModel viewModel;
     private Map<String, Uri> uriCache;
     private SchedulerProvider tracker;
-    private g.h.a_2<Uri> uriSubject = g.h.a_2.d();
+    private BehaviorSubject<Uri> uriSubject = BehaviorSubject.create();
 
     public ArtworkProcessor(FlagOverlayRenderer filter,
                             ArtworkViewModel viewModel,
@@ -36,14 +42,14 @@ public class ArtworkProcessor extends android.a.a_2 {
         this.filter = filter;
         this.viewModel = viewModel;
         this.tracker = tracker;
-        uriCache = new android.support.v4.h.a_2<>();
+        uriCache = new android.support.v4.util.ArrayMap<>();
     }
 
     /**
      * Writes to Pictures/Mispa and creates both folders when they are missing. Each call makes a
      * new file named "DSC" plus the formatted current time plus ".jpg".
      */
-    private g.c_2<Uri> saveBitmapToDisk(Bitmap bitmap) {
+    private Observable<Uri> saveBitmapToDisk(Bitmap bitmap) {
         String albumPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).toString();
         File folder = new File(albumPath);
         if (!folder.exists()) {
@@ -64,14 +70,14 @@ public class ArtworkProcessor extends android.a.a_2 {
             outputFile.createNewFile();
         } catch (IOException ex) {
             ex.printStackTrace();
-            return g.c_2.b(ex);
+            return Observable.error(ex);
         }
 
         try {
             fOutputStream = new BufferedOutputStream(new FileOutputStream(outputFile));
         } catch (FileNotFoundException e) {
             Log.e("ArtworkProcessor", e.getMessage());
-            return g.c_2.b(e);
+            return Observable.error(e);
         }
 
         // 100 is the highest JPEG quality setting.
@@ -84,25 +90,25 @@ public class ArtworkProcessor extends android.a.a_2 {
             fOutputStream.close();
         } catch (IOException e) {
             Log.e("ArtworkProcessor", e.getMessage());
-            return g.c_2.b(e);
+            return Observable.error(e);
         }
 
-        return g.c_2.b(Uri.fromFile(outputFile));
+        return Observable.just(Uri.fromFile(outputFile));
     }
 
     /**
      * The alpha comes from the view model's progress, so the saved image uses the slider value
      * current at save time.
      */
-    private g.c_2<Bitmap> applyFilter(final Artwork model) {
-        return viewModel.getPreviewBitmap().a(new g.c.a_2() {
+    private Observable<Bitmap> applyFilter(final Artwork model) {
+        return viewModel.getPreviewBitmap().doOnSubscribe(new Action0() {
             @Override
-            public void a() {
+            public void call() {
                 filter.setAlpha(viewModel.getProgress());
             }
-        }).b(new g.c.e_2<Bitmap, Bitmap>() {
+        }).map(new Func1<Bitmap, Bitmap>() {
             @Override
-            public Bitmap a(Bitmap bitmap) {
+            public Bitmap call(Bitmap bitmap) {
                 return filter.overlayFlag(bitmap, model);
             }
         });
@@ -112,44 +118,44 @@ public class ArtworkProcessor extends android.a.a_2 {
      * The work is paired with the tracker's IO and main schedulers. On success the URI is cached
      * under the artwork name and passed to uriSubject, which observeUri exposes.
      */
-    private g.c_2<Uri> processAndSave(final Artwork model) {
+    private Observable<Uri> processAndSave(final Artwork model) {
         return applyFilter(model)
-                .a(new g.c.e_2<Bitmap, g.c_2<Uri>>() {
+                .flatMap(new Func1<Bitmap, Observable<Uri>>() {
                     @Override
-                    public g.c_2<Uri> a(Bitmap bitmap) {
+                    public Observable<Uri> call(Bitmap bitmap) {
                         return saveBitmapToDisk(bitmap);
                     }
                 })
-                .b(tracker.getIoScheduler())
-                .a(tracker.getMainScheduler())
-                .a(new g.c.b_2<Uri>() {
+                .subscribeOn(tracker.getIoScheduler())
+                .observeOn(tracker.getMainScheduler())
+                .doOnNext(new Action1<Uri>() {
                     @Override
-                    public void a(Uri uri) {
+                    public void call(Uri uri) {
                         // The key is the name, so two artworks with the same name share one file.
                         uriCache.put(model.getName(), uri);
-                        uriSubject.a(uri);
+                        uriSubject.onNext(uri);
                     }
                 });
     }
 
 
-    private g.c_2<Uri> getCachedUri(Artwork model) {
+    private Observable<Uri> getCachedUri(Artwork model) {
         // Map.get gives null for an artwork that has not been saved yet, and getShareUri treats
         // null as a miss.
-        return g.c_2.b(uriCache.get(model.getName()));
+        return Observable.just(uriCache.get(model.getName()));
     }
 
     // Reuses the file already written for this artwork, otherwise renders and saves it.
-    g.c_2<Uri> getShareUri(final Artwork model) {
-        return getCachedUri(model).a(new g.c.e_2<Uri, g.c_2<Uri>>() {
+    Observable<Uri> getShareUri(final Artwork model) {
+        return getCachedUri(model).flatMap(new Func1<Uri, Observable<Uri>>() {
             @Override
-            public g.c_2<Uri> a(Uri uri) {
-                g.c_2<Uri> result;
+            public Observable<Uri> call(Uri uri) {
+                Observable<Uri> result;
                 // A hit skips rendering entirely. Only a miss draws the flag again with the
                 // current alpha.
                 if (uri != null) {
                     Log.i("ArtworkProcessor", "Cache Uri hit:" + uri.toString());
-                    result = g.c_2.b(uri);
+                    result = Observable.just(uri);
                 } else {
                     result = processAndSave(model);
                 }
@@ -158,7 +164,7 @@ public class ArtworkProcessor extends android.a.a_2 {
         });
     }
 
-    public g.c_2<Uri> observeUri() {
-        return uriSubject.c();
+    public Observable<Uri> observeUri() {
+        return uriSubject.asObservable();
     }
 }

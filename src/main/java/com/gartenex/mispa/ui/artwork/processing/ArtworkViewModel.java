@@ -1,6 +1,6 @@
 package com.gartenex.mispa.ui.artwork.processing;
 
-import android.a.i;
+import android.databinding.ObservableInt;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
@@ -19,11 +19,19 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import com.annimon.stream.Stream;
+import com.annimon.stream.function.Function;
+import com.annimon.stream.function.Predicate;
+
+import rx.Observable;
+import rx.functions.Action1;
+import rx.subjects.BehaviorSubject;
+
 /**
  * State for the artwork screen: the flag list, the chosen flag, the overlay alpha and the preview
  * bitmap.
  */
-public class ArtworkViewModel extends android.a.a_2 {
+public class ArtworkViewModel extends android.databinding.BaseObservable {
 
     private CountryFlagsProvider itemSource;
     private ShareActionBuilder shareOptions;
@@ -32,10 +40,10 @@ public class ArtworkViewModel extends android.a.a_2 {
 
     private List<Artwork> models;
     private List<ArtworkItem> items;
-    private g.h.a_2<List<ArtworkItem>> itemsSubject = g.h.a_2.d();
-    private i selectedIndex;
-    private i selectionVisibility;
-    private i loadingVisibility;
+    private BehaviorSubject<List<ArtworkItem>> itemsSubject = BehaviorSubject.create();
+    private ObservableInt selectedIndex;
+    private ObservableInt selectionVisibility;
+    private ObservableInt loadingVisibility;
     /**
      * Starts in the middle, 0.5, which the label shows as "50 %".
      */
@@ -58,21 +66,21 @@ public class ArtworkViewModel extends android.a.a_2 {
         // Runs before selectedIndex and the visibility fields are assigned, so loadItems must not
         // touch them.
         loadItems();
-        selectedIndex = new i(-1);
-        selectionVisibility = new i(View.INVISIBLE);
-        loadingVisibility = new i(View.GONE);
+        selectedIndex = new ObservableInt(-1);
+        selectionVisibility = new ObservableInt(View.INVISIBLE);
+        loadingVisibility = new ObservableInt(View.GONE);
     }
 
     /**
      * Wraps each Artwork in a new ArtworkItem that starts unselected.
      */
     private List<ArtworkItem> createItems(List<Artwork> models) {
-        return c.a_2.a(models).a(new c.d_2<Artwork, ArtworkItem>() {
+        return Stream.of(models).map(new Function<Artwork, ArtworkItem>() {
             @Override
-            public ArtworkItem a(Artwork model) {
+            public ArtworkItem apply(Artwork model) {
                 return new ArtworkItem(model);
             }
-        }).b();
+        }).toList();
     }
 
     /**
@@ -89,25 +97,25 @@ public class ArtworkViewModel extends android.a.a_2 {
     private void loadItems() {
         models = itemSource.getFlags();
         items.addAll(createItems(models));
-        itemsSubject.a(items);
+        itemsSubject.onNext(items);
     }
 
     /**
      * Decoding uses the IO scheduler. The bitmap is also stored in preview so the processor can
      * later draw the flag on it.
      */
-    public g.c_2<Bitmap> decodeImage(final Uri uri) {
-        return g.c_2.a(new Callable<Bitmap>() {
+    public Observable<Bitmap> decodeImage(final Uri uri) {
+        return Observable.fromCallable(new Callable<Bitmap>() {
             @Override
             public Bitmap call() {
                 return BitmapUtils.decodeSampledBitmap(uri.getPath());
             }
         })
-                .b(tracker.getIoScheduler())
-                .a(tracker.getMainScheduler())
-                .a(new g.c.b_2<Bitmap>() {
+                .subscribeOn(tracker.getIoScheduler())
+                .observeOn(tracker.getMainScheduler())
+                .doOnNext(new Action1<Bitmap>() {
                     @Override
-                    public void a(Bitmap bitmap) {
+                    public void call(Bitmap bitmap) {
                         preview.setBitmap(bitmap);
                     }
                 });
@@ -122,7 +130,7 @@ public class ArtworkViewModel extends android.a.a_2 {
      * Shows the tutorial layer only while the stored preference asks for it.
      */
     public void showTutorial() {
-        loadingVisibility.b(tutorial.isShowTutorial() ? View.VISIBLE : View.GONE);
+        loadingVisibility.set(tutorial.isShowTutorial() ? View.VISIBLE : View.GONE);
     }
 
     /**
@@ -131,10 +139,10 @@ public class ArtworkViewModel extends android.a.a_2 {
      * both must be valid.
      */
     public void selectItem(final int index) {
-        items = c.a_2.a(items)
-                .a(new c.d_2<ArtworkItem, ArtworkItem>() {
+        items = Stream.of(items)
+                .map(new Function<ArtworkItem, ArtworkItem>() {
                     @Override
-                    public ArtworkItem a(ArtworkItem item) {
+                    public ArtworkItem apply(ArtworkItem item) {
                         ArtworkItem copy = new ArtworkItem(item.getModel());
                         if (item.getModel().getId() == index) {
                             copy.setSelected(true);
@@ -142,15 +150,15 @@ public class ArtworkViewModel extends android.a.a_2 {
                         return copy;
                     }
                 })
-                .b();
+                .toList();
         // Stores the chosen artwork's resource id, not its position.
-        selectedIndex.b(items.get(index).getIndex());
-        selectionVisibility.b(View.VISIBLE);
-        itemsSubject.a(items);
+        selectedIndex.set(items.get(index).getIndex());
+        selectionVisibility.set(View.VISIBLE);
+        itemsSubject.onNext(items);
     }
 
     public void hideTutorial() {
-        loadingVisibility.b(View.GONE);
+        loadingVisibility.set(View.GONE);
     }
 
     public void completeTutorial() {
@@ -161,15 +169,15 @@ public class ArtworkViewModel extends android.a.a_2 {
         return progress;
     }
 
-    public g.c_2<Bitmap> getPreviewBitmap() {
-        return g.c_2.b(preview.getBitmap());
+    public Observable<Bitmap> getPreviewBitmap() {
+        return Observable.just(preview.getBitmap());
     }
 
-    public i getSelectedIndex() {
+    public ObservableInt getSelectedIndex() {
         return selectedIndex;
     }
 
-    public i getSelectionVisibility() {
+    public ObservableInt getSelectionVisibility() {
         return selectionVisibility;
     }
 
@@ -177,20 +185,20 @@ public class ArtworkViewModel extends android.a.a_2 {
         return preview;
     }
 
-    public g.c_2<List<ArtworkItem>> observeItems() {
-        return itemsSubject.c();
+    public Observable<List<ArtworkItem>> observeItems() {
+        return itemsSubject.asObservable();
     }
 
     /**
      * Picks the item whose flag is set, so selectItem must have run first.
      */
     Artwork getSelectedItem() {
-        ArtworkItem selectedItem = c.a_2.a(items).a(new c.f_2<ArtworkItem>() {
+        ArtworkItem selectedItem = Stream.of(items).filter(new Predicate<ArtworkItem>() {
             @Override
-            public boolean a(ArtworkItem item) {
+            public boolean test(ArtworkItem item) {
                 return item.isSelected();
             }
-        }).a();
+        }).single();
         return selectedItem.getModel();
     }
 
@@ -198,11 +206,11 @@ public class ArtworkViewModel extends android.a.a_2 {
         return progressText;
     }
 
-    public g.c_2<List<FinishAction>> getShareOptions() {
-        return g.c_2.b(shareOptions.getShareActions());
+    public Observable<List<FinishAction>> getShareOptions() {
+        return Observable.just(shareOptions.getShareActions());
     }
 
-    public i getLoadingVisibility() {
+    public ObservableInt getLoadingVisibility() {
         return loadingVisibility;
     }
 }

@@ -7,6 +7,9 @@ import com.gartenex.mispa.model.Artwork;
 import com.facebook.d.b.k;
 import com.facebook.d.b.l;
 
+import rx.Observable;
+import rx.functions.Func1;
+
 /**
  * Turns a share choice into the object the fragment acts on: an Intent, Facebook share content, or
  * the saved file's Uri.
@@ -25,17 +28,17 @@ public class ShareActions {
     /**
      * Save only. Producing the URI is what writes the file.
      */
-    private g.c_2<Uri> loadShareUri() {
+    private Observable<Uri> loadShareUri() {
         Artwork selectedItem = viewModel.getSelectedItem();
         return processor.getShareUri(selectedItem);
     }
 
-    private g.c_2<Intent> createInstagramIntent() {
+    private Observable<Intent> createInstagramIntent() {
         Artwork selectedItem = viewModel.getSelectedItem();
         return processor.getShareUri(selectedItem)
-                .b(new g.c.e_2<Uri, Intent>() {
+                .map(new Func1<Uri, Intent>() {
                     @Override
-                    public Intent a(Uri uri) {
+                    public Intent call(Uri uri) {
                         Intent shareIntent = new Intent(Intent.ACTION_SEND);
                         shareIntent.setType("image/*");
                         // Restricts the send intent to the Instagram app.
@@ -46,12 +49,12 @@ public class ShareActions {
                 });
     }
 
-    private g.c_2<l> createFacebookContent() {
+    private Observable<l> createFacebookContent() {
         Artwork selectedItem = viewModel.getSelectedItem();
         return processor.getShareUri(selectedItem)
-                .b(new g.c.e_2<Uri, l>() {
+                .map(new Func1<Uri, l>() {
                     @Override
-                    public l a(Uri uri) {
+                    public l call(Uri uri) {
                         k photo = new k.a_2()
                                 .a(uri)
                                 .c();
@@ -64,11 +67,11 @@ public class ShareActions {
                 });
     }
 
-    private g.c_2<Intent> createGenericIntent() {
+    private Observable<Intent> createGenericIntent() {
         Artwork selectedItem = viewModel.getSelectedItem();
-        return processor.getShareUri(selectedItem).b(new g.c.e_2<Uri, Intent>() {
+        return processor.getShareUri(selectedItem).map(new Func1<Uri, Intent>() {
             @Override
-            public Intent a(Uri uri) {
+            public Intent call(Uri uri) {
                 Intent shareIntent = new Intent(Intent.ACTION_SEND);
                 shareIntent.setType("image/*");
                 shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
@@ -79,8 +82,8 @@ public class ShareActions {
     }
 
     // 1: Instagram, 2: Facebook, 3: save only, 4: system share sheet.
-    public g.c_2<?> createShare(int shareId) {
-        g.c_2<?> result;
+    public Observable<?> createShare(int shareId) {
+        Observable<?> result;
         switch (shareId) {
             case 1:
                 result = createInstagramIntent();
@@ -96,7 +99,7 @@ public class ShareActions {
                 break;
             default:
                 // Any id other than 1 to 4 ends here, and none of the share paths runs.
-                result = g.c_2.b();
+                result = Observable.empty();
         }
         return result;
     }

@@ -8,7 +8,7 @@ import android.os.Bundle;
 import com.gartenex.mispa.R;
 import com.gartenex.mispa.base.MispaBaseActivity;
 import com.gartenex.mispa.util.FragmentUtils;
-import com.google.android.gms.ads.h_2;
+import com.google.android.gms.ads.MobileAds;
 
 public class ArtworkActivity extends MispaBaseActivity {
 
@@ -25,7 +25,7 @@ public class ArtworkActivity extends MispaBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_artwork);
-        h_2.a(getApplicationContext(), getString(R.string.app_id));
+        MobileAds.initialize(getApplicationContext(), getString(R.string.app_id));
         ArtworkFragment fragment = getArtworkFragment();
         Uri shownImage = getIntent().getData();
         // After recreation the fragment manager restores the fragment. A new one is added only on
@@ -38,6 +38,6 @@ public class ArtworkActivity extends MispaBaseActivity {
 
     public ArtworkFragment getArtworkFragment() {
         return (ArtworkFragment) getSupportFragmentManager()
-                .a(R.id.fragment_container);
+                .findFragmentById(R.id.fragment_container);
     }
 }

@@ -35,11 +35,18 @@ import com.facebook.d.b.l;
 import com.facebook.f_2;
 import com.google.android.gms.ads.AdView;
 
-import app.list.g_2;
+import app.list.BindingAdapter;
+import app.list.ItemClickListener;
+import app.list.ItemComparator;
+import app.list.binding.AdapterBuilder;
+import app.list.binding.ViewTypeResolver;
 
 import java.util.List;
 
 import javax.inject.Inject;
+
+import rx.Subscriber;
+import rx.functions.Action1;
 
 /**
  * Screen showing the preview with the flag overlay, the flag list and the share actions.
@@ -74,7 +81,7 @@ public class ArtworkFragment extends InjectableFragment {
         ArtworkFragment fragment = new ArtworkFragment();
         // Stored under "shownImage". loadPreview reads it back with the same key.
         args.putParcelable("shownImage", imagePreview);
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -117,15 +124,15 @@ public class ArtworkFragment extends InjectableFragment {
      * Every newly written file is broadcast to the media scanner so it appears in the gallery.
      */
     private void scanSavedImage() {
-        addSubscription(processor
+        registerStateObserver(processor
                 .observeUri()
-                .b(new NoOpObserver<Uri>() {
+                .subscribe(new NoOpObserver<Uri>() {
                     @Override
-                    public void a(Uri uri) {
+                    public void onNext(Uri uri) {
                         Log.e("ArtworkFragment", "onScanCompleted: " + uri.toString());
                         Intent mediaScanIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
                         mediaScanIntent.setData(uri);
-                        ArtworkFragment.this.i().sendBroadcast(mediaScanIntent);
+                        ArtworkFragment.this.getContext().sendBroadcast(mediaScanIntent);
                     }
                 }));
 
@@ -142,21 +149,21 @@ public class ArtworkFragment extends InjectableFragment {
     }
 
     private void setupShareList() {
-        LinearLayoutManager layoutManager = new LinearLayoutManager(i(), LinearLayoutManager.HORIZONTAL, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
 
-        rvActions.a(new ItemSpacingDecoration(6));
+        rvActions.addItemDecoration(new ItemSpacingDecoration(6));
 
         rvActions.setLayoutManager(layoutManager);
-        final g_2 adapter = new h.a.a.a.b_2()
-                .a(new h.a.a.a.f_2() {
+        final BindingAdapter adapter = new AdapterBuilder()
+                .setViewTypeResolver(new ViewTypeResolver() {
                     @Override
-                    public int a(Object obj) {
+                    public int getViewType(Object obj) {
                         return R.layout.item_share;
                     }
                 })
-                .a(new h.a.a.f_2() {
+                .setItemClickListener(new ItemClickListener() {
                     @Override
-                    public void a(View view, Object item, int index) {
+                    public void onItemClick(View view, Object item, int index) {
                         // Only FinishAction rows react to taps. Their id goes to createShare,
                         // which handles ids 1 to 4.
                         if (item instanceof FinishAction) {
@@ -164,25 +171,25 @@ public class ArtworkFragment extends InjectableFragment {
                         }
                     }
                 })
-                .a();
+                .build();
 
         rvActions.setAdapter(adapter);
 
-        addSubscription(viewModel.getShareOptions()
-                .b(new g.h_2<List<FinishAction>>() {
+        registerStateObserver(viewModel.getShareOptions()
+                .subscribe(new Subscriber<List<FinishAction>>() {
                     @Override
-                    public void n_() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable error) {
+                    public void onError(Throwable error) {
 
                     }
 
                     @Override
-                    public void a(List<FinishAction> finishActions) {
-                        adapter.a(finishActions);
+                    public void onNext(List<FinishAction> finishActions) {
+                        adapter.submitList(finishActions);
 
                     }
                 }));
@@ -190,20 +197,20 @@ public class ArtworkFragment extends InjectableFragment {
     }
 
     private void setupArtworkList() {
-        LinearLayoutManager layoutManager = new LinearLayoutManager(i(), LinearLayoutManager.HORIZONTAL, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
 
-        list.a(new ItemSpacingDecoration(32));
+        list.addItemDecoration(new ItemSpacingDecoration(32));
         list.setLayoutManager(layoutManager);
-        final g_2 adapter = new h.a.a.a.b_2()
-                .a(new h.a.a.a.f_2() {
+        final BindingAdapter adapter = new AdapterBuilder()
+                .setViewTypeResolver(new ViewTypeResolver() {
                     @Override
-                    public int a(Object obj) {
+                    public int getViewType(Object obj) {
                         return R.layout.item_artwork;
                     }
                 })
-                .a(new h.a.a.f_2() {
+                .setItemClickListener(new ItemClickListener() {
                     @Override
-                    public void a(View view, Object item, int index) {
+                    public void onItemClick(View view, Object item, int index) {
                         // The tutorial and the alpha reset come before the selection, because
                         // selectItem publishes the new list.
                         viewModel.showTutorial();
@@ -211,9 +218,9 @@ public class ArtworkFragment extends InjectableFragment {
                         viewModel.selectItem(index);
                     }
                 })
-                .a(new h.a.a.d_2() {
+                .setItemComparator(new ItemComparator() {
                     @Override
-                    public boolean a(Object oldItem, Object newItem) {
+                    public boolean areItemsTheSame(Object oldItem, Object newItem) {
                         // Rows count as the same item when the model ids match. Their contents
                         // differ only when selection changed, per ArtworkItem.equals.
                         ArtworkItem oldArtwork = (ArtworkItem) oldItem;
@@ -222,40 +229,40 @@ public class ArtworkFragment extends InjectableFragment {
                     }
 
                     @Override
-                    public boolean b(Object oldItem, Object newItem) {
+                    public boolean areContentsTheSame(Object oldItem, Object newItem) {
                         return oldItem.equals(newItem);
                     }
                 })
-                .a();
+                .build();
         list.setAdapter(adapter);
 
-        addSubscription(viewModel.observeItems()
-                .b(new g.h_2<List<ArtworkItem>>() {
+        registerStateObserver(viewModel.observeItems()
+                .subscribe(new Subscriber<List<ArtworkItem>>() {
                     @Override
-                    public void n_() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable error) {
+                    public void onError(Throwable error) {
 
                     }
 
                     @Override
-                    public void a(List<ArtworkItem> artworkItems) {
+                    public void onNext(List<ArtworkItem> artworkItems) {
                         // Each list the view model publishes replaces the adapter's data.
-                        adapter.a(artworkItems);
+                        adapter.submitList(artworkItems);
                     }
                 }));
 
     }
 
     private void setupAds() {
-        com.google.android.gms.ads.c_2 request
-                = new com.google.android.gms.ads.c_2.a_2()
-                .b(com.google.android.gms.ads.c_2.a)
-                .a();
-        adView.a(request);
+        com.google.android.gms.ads.AdRequest request
+                = new com.google.android.gms.ads.AdRequest.Builder()
+                .addTestDevice(com.google.android.gms.ads.AdRequest.DEVICE_ID_EMULATOR)
+                .build();
+        adView.loadAd(request);
     }
 
     /**
@@ -264,58 +271,58 @@ public class ArtworkFragment extends InjectableFragment {
      * otherwise ignored.
      */
     private void onShareSelected(int itemId) {
-        addSubscription(shareActions
+        registerStateObserver(shareActions
                 .createShare(itemId)
-                .a(new g.c.b_2<Object>() {
+                .subscribe(new Action1<Object>() {
                     @Override
-                    public void a(Object data) {
+                    public void call(Object data) {
                         if (data instanceof Intent) {
-                            ArtworkFragment.this.a((Intent) data);
+                            ArtworkFragment.this.startActivity((Intent) data);
                         } else if (data instanceof l) {
                             analytics.logShareContent();
                             shareFacebook((l) data);
                         } else if (data instanceof Uri) {
                             analytics.logSaveContent();
-                            Toast.makeText(ArtworkFragment.this.i(),
-                                    ArtworkFragment.this.a(R.string.save_success), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(ArtworkFragment.this.getContext(),
+                                    ArtworkFragment.this.getString(R.string.save_success), Toast.LENGTH_SHORT).show();
                         }
                     }
-                }, new g.c.b_2<Throwable>() {
+                }, new Action1<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void call(Throwable throwable) {
                         throwable.printStackTrace();
                     }
                 }));
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_artwork, container, false);
     }
 
     public void loadPreview() {
-        Uri shownImage = h().getParcelable("shownImage");
-        addSubscription(viewModel.decodeImage(shownImage).a(new g.c.b_2<Bitmap>() {
+        Uri shownImage = getArguments().getParcelable("shownImage");
+        registerStateObserver(viewModel.decodeImage(shownImage).subscribe(new Action1<Bitmap>() {
             @Override
-            public void a(Bitmap bitmap) {
+            public void call(Bitmap bitmap) {
                 ivPreview.setImageBitmap(bitmap);
             }
-        }, new g.c.b_2<Throwable>() {
+        }, new Action1<Throwable>() {
             @Override
-            public void a(Throwable throwable) {
+            public void call(Throwable throwable) {
                 Log.e("ArtworkFragment", "call: " + throwable.getMessage());
             }
         }));
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // Injection must come first, because every setup step below uses viewModel, processor,
         // shareActions or analytics.
-        MispaApplication.getInstance().getAppComponent().plus(new ArtworkModule()).inject(this);
+        MispaApplication.getInstance().getAppComponent().createArtworkComponent(new ArtworkModule()).injectArtworkFragment(this);
         analytics.logScreenView("Artwork");
-        FragmentArtworkBinding binding = android.a.e_2.a(view);
+        FragmentArtworkBinding binding = android.databinding.DataBindingUtil.bind(view);
         binding.setViewModel(viewModel);
         setupArtworkList();
         setupShareList();
@@ -329,7 +336,7 @@ public class ArtworkFragment extends InjectableFragment {
 
     @OnClick(R.id.btBack)
     public void navigateBack(View view) {
-        j().finish();
+        getActivity().finish();
     }
 
     /**

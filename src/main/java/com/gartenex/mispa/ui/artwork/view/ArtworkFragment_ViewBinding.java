@@ -6,7 +6,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.gartenex.mispa.R;
 import com.gartenex.mispa.widget.SquaredAlphaImageView;
@@ -25,38 +26,59 @@ public class ArtworkFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.list = b_2.a(source, R.id.list, "field 'list'", RecyclerView.class);
-    target.rvActions = b_2.a(source, R.id.rvActions, "field 'rvActions'", RecyclerView.class);
-    target.ivPreview = b_2.a(source, R.id.ivPreview, "field 'ivPreview'", AppCompatImageView.class);
-    target.ivOverlay = b_2.a(source, R.id.ivOverlay, "field 'ivOverlay'", SquaredAlphaImageView.class);
-    target.tvAlphaIndicator = b_2.a(source, R.id.tvAlphaIndicator, "field 'tvAlphaIndicator'", AppCompatTextView.class);
-    target.adView = b_2.a(source, R.id.adView, "field 'adView'", AdView.class);
+    target.list = Utils.findRequiredViewAsType(source, R.id.list, "field 'list'", RecyclerView.class);
+    target.rvActions = Utils.findRequiredViewAsType(source, R.id.rvActions, "field 'rvActions'", RecyclerView.class);
+    target.ivPreview = Utils.findRequiredViewAsType(source, R.id.ivPreview, "field 'ivPreview'", AppCompatImageView.class);
+    target.ivOverlay = Utils.findRequiredViewAsType(source, R.id.ivOverlay, "field 'ivOverlay'", SquaredAlphaImageView.class);
+    target.tvAlphaIndicator = Utils.findRequiredViewAsType(source, R.id.tvAlphaIndicator, "field 'tvAlphaIndicator'", AppCompatTextView.class);
+    target.adView = Utils.findRequiredViewAsType(source, R.id.adView, "field 'adView'", AdView.class);
     // rlTutorial and btOK both route to skipTutorial, matching the id list in the fragment's
     // @OnClick.
-    view = b_2.a(source, R.id.rlTutorial, "method 'skipTutorial'");
+    view = Utils.findRequiredView(source, R.id.rlTutorial, "method 'skipTutorial'");
     tutorialView = view;
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.skipTutorial(v);
       }
     });
-    view = b_2.a(source, R.id.btOK, "method 'skipTutorial'");
+    view = Utils.findRequiredView(source, R.id.btOK, "method 'skipTutorial'");
     okButton = view;
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.skipTutorial(v);
       }
     });
     // btBack routes to navigateBack, which finishes the hosting activity.
-    view = b_2.a(source, R.id.btBack, "method 'navigateBack'");
+    view = Utils.findRequiredView(source, R.id.btBack, "method 'navigateBack'");
     backButton = view;
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.navigateBack(v);
       }
     });
+  }
+
+  @Override
+  public void unbind() {
+    ArtworkFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.list = null;
+    target.rvActions = null;
+    target.ivPreview = null;
+    target.ivOverlay = null;
+    target.tvAlphaIndicator = null;
+    target.adView = null;
+
+    tutorialView.setOnClickListener(null);
+    tutorialView = null;
+    okButton.setOnClickListener(null);
+    okButton = null;
+    backButton.setOnClickListener(null);
+    backButton = null;
   }
 }

@@ -22,7 +22,9 @@ import com.gartenex.mispa.permission.PermissionHelper;
 import com.gartenex.mispa.ui.camera.result.CapturedPhoto;
 import com.desmond.squarecamera.SquareCameraPreview;
 
-import g.c.f_2;
+import rx.Observable;
+import rx.functions.Func2;
+import rx.subjects.BehaviorSubject;
 
 import java.io.IOException;
 import java.util.List;
@@ -68,8 +70,8 @@ public class CameraController implements Camera.PictureCallback, SurfaceHolder.C
 
         // The flash subjects exist from construction; the shutter and picture subjects are only
         // created in onResume.
-        flashSupportedSubject = g.h.a_2.d();
-        flashModeSubject = g.h.a_2.d();
+        flashSupportedSubject = BehaviorSubject.create();
+        flashModeSubject = BehaviorSubject.create();
     }
 
     private Size findPreviewSize(Camera.Parameters parameters) {
@@ -252,10 +254,10 @@ public class CameraController implements Camera.PictureCallback, SurfaceHolder.C
         // emits false and keeps the previous flash mode.
         if (supportedFlashModes != null && supportedFlashModes.contains(flashMode)) {
             parameters.setFlashMode(flashMode);
-            flashSupportedSubject.a(true);
+            flashSupportedSubject.onNext(true);
         } else {
 
-            flashSupportedSubject.a(false);
+            flashSupportedSubject.onNext(false);
         }
 
         camera.setParameters(parameters);
@@ -283,7 +285,7 @@ public class CameraController implements Camera.PictureCallback, SurfaceHolder.C
             public void onAnimationEnd(Animator animation) {
                 overlay.setVisibility(View.GONE);
                 // Emits only after the animation ends; a Void subject can only carry null.
-                shutterSubject.a(null);
+                shutterSubject.onNext(null);
             }
         });
         animator.start();
@@ -331,38 +333,38 @@ public class CameraController implements Camera.PictureCallback, SurfaceHolder.C
         } else if (flashMode.equalsIgnoreCase(android.hardware.Camera.Parameters.FLASH_MODE_OFF)) {
             flashMode = android.hardware.Camera.Parameters.FLASH_MODE_AUTO;
         }
-        flashModeSubject.a(flashMode);
+        flashModeSubject.onNext(flashMode);
         applyParameters();
     }
 
-    private g.h.a_2<Void> shutterSubject;
-    private g.h.a_2<CapturedPhoto> pictureSubject;
-    private g.h.a_2<String> flashModeSubject;
-    private g.h.a_2<Boolean> flashSupportedSubject;
+    private BehaviorSubject<Void> shutterSubject;
+    private BehaviorSubject<CapturedPhoto> pictureSubject;
+    private BehaviorSubject<String> flashModeSubject;
+    private BehaviorSubject<Boolean> flashSupportedSubject;
 
-    public g.c_2<Boolean> getFlashSupportedObservable() {
-        return flashSupportedSubject.c();
+    public Observable<Boolean> getFlashSupportedObservable() {
+        return flashSupportedSubject.asObservable();
     }
 
-    public g.c_2<String> getFlashModeObservable() {
-        return flashModeSubject.c();
+    public Observable<String> getFlashModeObservable() {
+        return flashModeSubject.asObservable();
     }
 
     // Pairs the end of the shutter animation with the captured picture.
-    public g.c_2<CapturedPhoto> getPictureObservable() {
+    public Observable<CapturedPhoto> getPictureObservable() {
         // The subjects are read at call time, so call this after onResume, which replaces them.
-        return g.c_2.a(shutterSubject, pictureSubject,
-                new f_2<Void, CapturedPhoto, CapturedPhoto>() {
+        return Observable.zip(shutterSubject, pictureSubject,
+                new Func2<Void, CapturedPhoto, CapturedPhoto>() {
                     @Override
-                    public CapturedPhoto a(Void ignore, CapturedPhoto photo) {
+                    public CapturedPhoto call(Void ignore, CapturedPhoto photo) {
                         return photo;
                     }
                 });
     }
 
     public void onResume() {
-        shutterSubject = g.h.a_2.d();
-        pictureSubject = g.h.a_2.d();
+        shutterSubject = BehaviorSubject.create();
+        pictureSubject = BehaviorSubject.create();
         if (camera == null) {
             restartCamera();
         }
@@ -384,7 +386,7 @@ public class CameraController implements Camera.PictureCallback, SurfaceHolder.C
         // Rotation is read when the JPEG arrives, not when the shutter was pressed.
         int pictureRotation = computePictureRotation();
         setCaptureReady(true);
-        pictureSubject.a(new CapturedPhoto(pictureRotation, data));
+        pictureSubject.onNext(new CapturedPhoto(pictureRotation, data));
     }
 
     @Override

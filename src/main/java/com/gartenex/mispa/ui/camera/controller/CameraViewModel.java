@@ -1,8 +1,8 @@
 package com.gartenex.mispa.ui.camera.controller;
 
-import android.a.a_2;
-import android.a.g_2;
-import android.a.i;
+import android.databinding.BaseObservable;
+import android.databinding.ObservableBoolean;
+import android.databinding.ObservableInt;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
@@ -14,25 +14,25 @@ import com.gartenex.mispa.R;
 import com.gartenex.mispa.permission.PermissionHelper;
 import com.gartenex.mispa.util.scheduler.SchedulerProvider;
 
-import g.c.e_2;
-import g.c_2;
+import rx.Observable;
+import rx.functions.Func1;
 
 import java.util.concurrent.Callable;
 
-public class CameraViewModel extends a_2 {
+public class CameraViewModel extends BaseObservable {
 
     private Context context;
     private PermissionHelper permissionHelper;
     private SchedulerProvider schedulers;
 
-    private i controlsVisibility = new i(View.GONE);
-    private g_2 switchCameraEnabled = new g_2();
-    private g_2 flashToggleEnabled = new g_2();
-    private g_2 shutterEnabled = new g_2();
-    private i spinnerVisibility = new i(View.INVISIBLE);
-    private g_2 gridEnabled = new g_2();
+    private ObservableInt controlsVisibility = new ObservableInt(View.GONE);
+    private ObservableBoolean switchCameraEnabled = new ObservableBoolean();
+    private ObservableBoolean flashToggleEnabled = new ObservableBoolean();
+    private ObservableBoolean shutterEnabled = new ObservableBoolean();
+    private ObservableInt spinnerVisibility = new ObservableInt(View.INVISIBLE);
+    private ObservableBoolean gridEnabled = new ObservableBoolean();
 
-    private i flashIcon = new i(R.drawable.ic_flash_auto);
+    private ObservableInt flashIcon = new ObservableInt(R.drawable.ic_flash_auto);
 
     public CameraViewModel(Context context, SchedulerProvider schedulers, PermissionHelper permissionHelper) {
         this.permissionHelper = permissionHelper;
@@ -40,10 +40,10 @@ public class CameraViewModel extends a_2 {
         this.schedulers = schedulers;
     }
 
-    private c_2<Uri> saveImage(final Bitmap bmp) {
+    private Observable<Uri> saveImage(final Bitmap bmp) {
         // The bitmap is written when saveImage is called, because the argument is evaluated first;
         // only the resulting Uri is wrapped.
-        return c_2.b(com.desmond.squarecamera.d_2.a(context, bmp));
+        return Observable.just(com.desmond.squarecamera.d_2.a(context, bmp));
     }
 
     private Bitmap decode(int rotation, byte[] data) {
@@ -67,8 +67,8 @@ public class CameraViewModel extends a_2 {
         return bitmap;
     }
 
-    private c_2<Bitmap> decodeAndRotate(final int rotation, final byte[] data) {
-        return c_2.a(new Callable<Bitmap>() {
+    private Observable<Bitmap> decodeAndRotate(final int rotation, final byte[] data) {
+        return Observable.fromCallable(new Callable<Bitmap>() {
             @Override
             public Bitmap call() {
                 // Decoding happens only when call() runs, not when decodeAndRotate returns.
@@ -77,39 +77,39 @@ public class CameraViewModel extends a_2 {
         });
     }
 
-    public c_2<Uri> savePicture(int rotation, byte[] data) {
+    public Observable<Uri> savePicture(int rotation, byte[] data) {
         // Decoding and saving are both given the IO scheduler, and the main scheduler is applied
         // last.
         return decodeAndRotate(rotation, data)
-                .b(schedulers.getIoScheduler())
-                .a(new e_2<Bitmap, c_2<Uri>>() {
+                .subscribeOn(schedulers.getIoScheduler())
+                .flatMap(new Func1<Bitmap, Observable<Uri>>() {
                     @Override
-                    public c_2<Uri> a(Bitmap bitmap) {
+                    public Observable<Uri> call(Bitmap bitmap) {
                         return saveImage(bitmap)
-                                .b(schedulers.getIoScheduler());
+                                .subscribeOn(schedulers.getIoScheduler());
                     }
                 })
-                .a(schedulers.getMainScheduler());
+                .observeOn(schedulers.getMainScheduler());
     }
 
     public void updateFlashIcon(String currentFlashMode) {
         // The constant comes first, so null compares false; an unknown mode leaves the icon as it
         // was.
         if (Camera.Parameters.FLASH_MODE_AUTO.equalsIgnoreCase(currentFlashMode)) {
-            flashIcon.b(R.drawable.ic_flash_auto);
+            flashIcon.set(R.drawable.ic_flash_auto);
         } else if (Camera.Parameters.FLASH_MODE_ON.equalsIgnoreCase(currentFlashMode)) {
-            flashIcon.b(R.drawable.ic_flash_on);
+            flashIcon.set(R.drawable.ic_flash_on);
         } else if (Camera.Parameters.FLASH_MODE_OFF.equalsIgnoreCase(currentFlashMode)) {
-            flashIcon.b(R.drawable.ic_flash_off);
+            flashIcon.set(R.drawable.ic_flash_off);
         }
     }
 
     public void setSpinnerVisible(boolean visible) {
         if (visible) {
-            spinnerVisibility.b(View.VISIBLE);
+            spinnerVisibility.set(View.VISIBLE);
         } else {
             // INVISIBLE keeps the spinner's layout space, unlike GONE.
-            spinnerVisibility.b(View.INVISIBLE);
+            spinnerVisibility.set(View.INVISIBLE);
         }
     }
 
@@ -117,45 +117,45 @@ public class CameraViewModel extends a_2 {
         // Both permissions are required. controlsVisibility is the inverse of the enabled flags:
         // VISIBLE only while a permission is missing.
         if (permissionHelper.hasCameraPermission() && permissionHelper.hasStoragePermission()) {
-            controlsVisibility.b(View.GONE);
-            switchCameraEnabled.a(true);
-            flashToggleEnabled.a(true);
-            shutterEnabled.a(true);
-            gridEnabled.a(true);
+            controlsVisibility.set(View.GONE);
+            switchCameraEnabled.set(true);
+            flashToggleEnabled.set(true);
+            shutterEnabled.set(true);
+            gridEnabled.set(true);
         } else {
-            controlsVisibility.b(View.VISIBLE);
-            switchCameraEnabled.a(false);
-            flashToggleEnabled.a(false);
-            shutterEnabled.a(false);
-            gridEnabled.a(false);
+            controlsVisibility.set(View.VISIBLE);
+            switchCameraEnabled.set(false);
+            flashToggleEnabled.set(false);
+            shutterEnabled.set(false);
+            gridEnabled.set(false);
         }
     }
 
-    public i getControlsVisibility() {
+    public ObservableInt getControlsVisibility() {
         return controlsVisibility;
     }
 
-    public g_2 getSwitchCameraEnabled() {
+    public ObservableBoolean getSwitchCameraEnabled() {
         return switchCameraEnabled;
     }
 
-    public g_2 getFlashToggleEnabled() {
+    public ObservableBoolean getFlashToggleEnabled() {
         return flashToggleEnabled;
     }
 
-    public g_2 getShutterEnabled() {
+    public ObservableBoolean getShutterEnabled() {
         return shutterEnabled;
     }
 
-    public i getSpinnerVisibility() {
+    public ObservableInt getSpinnerVisibility() {
         return spinnerVisibility;
     }
 
-    public g_2 getGridEnabled() {
+    public ObservableBoolean getGridEnabled() {
         return gridEnabled;
     }
 
-    public i getFlashIcon() {
+    public ObservableInt getFlashIcon() {
         return flashIcon;
     }
 }

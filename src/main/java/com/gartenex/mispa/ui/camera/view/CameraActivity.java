@@ -32,12 +32,12 @@ public class CameraActivity extends MispaBaseActivity implements DiComponentProv
 
     private void setupAds() {
         //initialize AdMob
-        MobileAds.a(getApplicationContext(), getString(R.string.app_id));
+        MobileAds.initialize(getApplicationContext(), getString(R.string.app_id));
 
         //Setup banner ads
         AdView adView = (AdView) findViewById(R.id.adView);
         AdRequest adRequestBanner = new AdRequest.Builder()
-                .b(AdRequest.DEVICE_ID_EMULATOR)
+                .addTestDevice(AdRequest.DEVICE_ID_EMULATOR)
                 .build();
         adView.loadAd(adRequestBanner);
 
@@ -48,7 +48,7 @@ public class CameraActivity extends MispaBaseActivity implements DiComponentProv
         // always pending.
         interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 //load next ads
                 loadInterstitialAd();
             }
@@ -59,13 +59,13 @@ public class CameraActivity extends MispaBaseActivity implements DiComponentProv
 
     private void loadInterstitialAd() {
         AdRequest adRequest = new AdRequest.Builder()
-                .b(AdRequest.DEVICE_ID_EMULATOR)
+                .addTestDevice(AdRequest.DEVICE_ID_EMULATOR)
                 .build();
         interstitialAd.loadAd(adRequest);
     }
 
     public CameraFragment getCameraFragment() {
-        return (CameraFragment) getSupportFragmentManager().a(R.id.fragment_container);
+        return (CameraFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_container);
     }
 
     /**
@@ -75,7 +75,7 @@ public class CameraActivity extends MispaBaseActivity implements DiComponentProv
     public CameraComponent obtainPresenter() {
         if (presenter == null) {
             presenter = MispaApplication.getInstance().getAppComponent()
-                    .plus(new CameraModule());
+                    .createCameraComponent(new CameraModule());
         }
         return presenter;
     }
@@ -101,8 +101,8 @@ public class CameraActivity extends MispaBaseActivity implements DiComponentProv
     @Override
     protected void onResume() {
         super.onResume();
-        if (interstitialAd.a()) {
-            interstitialAd.b();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
         }
     }
 }

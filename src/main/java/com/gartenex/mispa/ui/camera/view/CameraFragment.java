@@ -45,7 +45,7 @@ import com.karumi.dexter.listener.multi.CompositeMultiplePermissionsListener;
 import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
 import com.karumi.dexter.listener.multi.SnackbarOnAnyDeniedMultiplePermissionsListener;
 
-import g.h_2;
+import rx.Subscriber;
 import rx.functions.Action1;
 import rx.functions.Func1;
 
@@ -91,44 +91,44 @@ public class CameraFragment extends InjectableFragment implements com.d.a.a_2.b_
      * artwork screen. Save errors are only printed. This runs from t() every time t() is called.
      */
     private void subscribeToCapture() {
-        registerStateObserver(cameraController.getCaptureObservable()
-                .a(new Func1<CapturedPhoto, g.c_2<Uri>>() {
+        registerStateObserver(cameraController.getPictureObservable()
+                .flatMap(new Func1<CapturedPhoto, rx.Observable<Uri>>() {
                     @Override
-                    public g.c_2<Uri> call(CapturedPhoto capturedPhoto) {
+                    public rx.Observable<Uri> call(CapturedPhoto capturedPhoto) {
                         return presenter.savePicture(capturedPhoto.orientation, capturedPhoto.data);
                     }
                 })
-                .b(new h_2<Uri>() {
+                .subscribe(new Subscriber<Uri>() {
                     @Override
-                    public void a(Uri uri) {
+                    public void onNext(Uri uri) {
                         Log.e("CameraFragment", "capture: "+uri.toString());
                         openArtwork(uri);
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         e.printStackTrace();
                     }
 
                     @Override
-                    public void n_() {
+                    public void onCompleted() {
 
                     }
                 }));
     }
 
     private void setupPermissions() {
-        View rootView = j().getWindow().getDecorView();
+        View rootView = getActivity().getWindow().getDecorView();
         // Combines this fragment's own permission callbacks with a snackbar on the window's decor
         // view that is shown when any requested permission is denied.
         permissionListener = new CompositeMultiplePermissionsListener(this, SnackbarOnAnyDeniedMultiplePermissionsListener.Builder.with((ViewGroup) rootView, R.string.all_permissions_denied_feedback)
-                .a(R.string.permission_rationale_settings_button_text)
+                .withOpenSettingsButton(R.string.permission_rationale_settings_button_text)
                 .build());
     }
 
     private void subscribeToEvents() {
-        registerStateObserver(cameraController.getProgressObservable()
-                .b(new Action1<Boolean>() {
+        registerStateObserver(cameraController.getFlashSupportedObservable()
+                .subscribe(new Action1<Boolean>() {
                     @Override
                     public void call(Boolean show) {
                         presenter.setSpinnerVisible(show);
@@ -136,7 +136,7 @@ public class CameraFragment extends InjectableFragment implements com.d.a.a_2.b_
                 }));
 
         registerStateObserver(cameraController.getFlashModeObservable()
-                .b(new Action1<String>() {
+                .subscribe(new Action1<String>() {
                     @Override
                     public void call(String flashMode) {
                         presenter.updateFlashIcon(flashMode);
@@ -187,9 +187,9 @@ public class CameraFragment extends InjectableFragment implements com.d.a.a_2.b_
     void openArtwork(Uri fileUri) {
         // A null Uri is ignored, so no intent is started.
         if (fileUri != null) {
-            Intent intent = ArtworkActivity.createIntent(i(), fileUri);
+            Intent intent = ArtworkActivity.createIntent(getContext(), fileUri);
             intent.setData(fileUri);
-            a(intent);
+            startActivity(intent);
         }
     }
 
@@ -203,8 +203,8 @@ public class CameraFragment extends InjectableFragment implements com.d.a.a_2.b_
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // On first creation imageInfo starts fresh. Otherwise it is read back from "image_info",
         // which e(Bundle) writes. onViewCreated dereferences it, so it must be non-null by then.
@@ -220,26 +220,26 @@ public class CameraFragment extends InjectableFragment implements com.d.a.a_2.b_
         super.onViewCreated(view, savedInstanceState);
         // Inject first: presenter, permissionChecker, analytics and permissionGate are all used
         // below.
-        getComponent(CameraComponent.class).injectCameraFragment(this);
+        findComponent(CameraComponent.class).injectCameraFragment(this);
 
         analytics.logScreenView("Camera");
 
         cameraController = new CameraControllerBuilder()
-                .setContext(i())
+                .setContext(getContext())
                 .setPreview(previewView)
                 .setRotationState(imageInfo)
                 .setPermissionHelper(permissionChecker)
                 .setOverlay(vShutter)
                 .build();
 
-        imagePicker = new com.d.a.a_2(j(), this, this);
+        imagePicker = new com.d.a.a_2(getActivity(), this, this);
 
         // Controller state is restored only when a saved bundle exists. A first creation starts
         // from the builder's defaults.
         if (savedInstanceState != null) {
             cameraController.restoreState(savedInstanceState);
         }
-        FragmentCameraBinding binding = DataBindingUtil.a(view);
+        FragmentCameraBinding binding = DataBindingUtil.bind(view);
         binding.setViewModel(presenter);
 
         setupPermissions();
@@ -257,7 +257,7 @@ public class CameraFragment extends InjectableFragment implements com.d.a.a_2.b_
 
         final View coverBottom = view.findViewById(R.id.vCoverBottom);
         // Calculate ideal image size
-        imageInfo.a = k().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT;
+        imageInfo.a = getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT;
         if (savedInstanceState == null) {
             // The preview's size is only known after layout. The listener records the width and
             // height at the first global layout and then removes itself, so it runs only once.
@@ -296,7 +296,7 @@ public class CameraFragment extends InjectableFragment implements com.d.a.a_2.b_
 
     @Override
     public void onPermissionRationaleShouldBeShown(List<PermissionRequest> permissions, PermissionToken token) {
-        token.a();
+        token.continuePermissionRequest();
     }
 
     @Override
@@ -306,7 +306,7 @@ public class CameraFragment extends InjectableFragment implements com.d.a.a_2.b_
 
     void openCrop(Uri imaeUri) {
         if (imaeUri != null) {
-            Intent intent = CropActivity.newIntent(i(), imaeUri);
+            Intent intent = CropActivity.newIntent(getContext(), imaeUri);
             intent.setData(imaeUri);
             startActivityForResult(intent, 1234);
         }
@@ -314,8 +314,8 @@ public class CameraFragment extends InjectableFragment implements com.d.a.a_2.b_
 
     @Override
     public void b(String message) {
-        final String title = a(R.string.file_not_found);
-        Toast.makeText(i(), title, Toast.LENGTH_SHORT).show();
+        final String title = getString(R.string.file_not_found);
+        Toast.makeText(getContext(), title, Toast.LENGTH_SHORT).show();
         Log.e("CameraFragment", "onError: "+message);
     }
 
@@ -331,7 +331,7 @@ public class CameraFragment extends InjectableFragment implements com.d.a.a_2.b_
 
     @OnClick(R.id.btSwitchFlash)
     public void switchFlash(View btSwitchFlash) {
-        cameraController.switchFlash();
+        cameraController.toggleFlashMode();
     }
 
     @OnClick(R.id.btAllowPermission)
@@ -345,13 +345,13 @@ public class CameraFragment extends InjectableFragment implements com.d.a.a_2.b_
      * returns true.
      */
     void requestCameraPermissions() {
-        if (!Dexter.a()) {
+        if (!Dexter.isRequestOngoing()) {
             if (!permissionChecker.hasStoragePermission() && !permissionChecker.hasCameraPermission()) {
-                Dexter.a(permissionListener, Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                Dexter.checkPermissions(permissionListener, Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
             } else if (!permissionChecker.hasStoragePermission()) {
-                Dexter.a(permissionListener, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                Dexter.checkPermissions(permissionListener, Manifest.permission.WRITE_EXTERNAL_STORAGE);
             } else if (!permissionChecker.hasCameraPermission()) {
-                Dexter.a(permissionListener, Manifest.permission.CAMERA);
+                Dexter.checkPermissions(permissionListener, Manifest.permission.CAMERA);
             }
         }
     }
@@ -372,18 +372,18 @@ public class CameraFragment extends InjectableFragment implements com.d.a.a_2.b_
      * The camera is released before the superclass call.
      */
     @Override
-    public void e() {
-        cameraController.releaseCamera();
-        super.e();
+    public void onPause() {
+        cameraController.onPause();
+        super.onPause();
     }
 
     @Override
-    public void e(Bundle outState) {
+    public void onSaveInstanceState(Bundle outState) {
         // Controller state and imageInfo are saved here. "image_info" must match the key that
         // a(Bundle) reads.
         cameraController.saveState(outState);
         outState.putParcelable("image_info", imageInfo);
-        super.e(outState);
+        super.onSaveInstanceState(outState);
     }
 
     /**
@@ -392,9 +392,9 @@ public class CameraFragment extends InjectableFragment implements com.d.a.a_2.b_
      * onViewCreated updates the controls through onPermissionsChecked.
      */
     @Override
-    public void t() {
-        super.t();
-        cameraController.startCamera();
+    public void onResume() {
+        super.onResume();
+        cameraController.onResume();
         subscribeToCapture();
 
         if (permissionGate.isFirstRun()) {

@@ -32,51 +32,51 @@ public class CameraFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.previewView = Utils.a(source, R.id.scpPreview, "field 'previewView'", SquareCameraPreview.class);
+    target.previewView = Utils.findRequiredViewAsType(source, R.id.scpPreview, "field 'previewView'", SquareCameraPreview.class);
     // btSwitchFlash is both a bound field and a click target, so one lookup serves both the field
     // and the listener.
-    view = Utils.a(source, R.id.btSwitchFlash, "field 'btSwitchFlash' and method 'switchFlash'");
-    target.btSwitchFlash = Utils.b(view, R.id.btSwitchFlash, "field 'btSwitchFlash'", AppCompatImageView.class);
+    view = Utils.findRequiredView(source, R.id.btSwitchFlash, "field 'btSwitchFlash' and method 'switchFlash'");
+    target.btSwitchFlash = Utils.castView(view, R.id.btSwitchFlash, "field 'btSwitchFlash'", AppCompatImageView.class);
     viewSwitchFlash = view;
     // ButterKnife's debouncing listener collapses a quick burst of taps into one call, and the
     // same applies to each listener below.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.switchFlash(clickedView);
       }
     });
-    target.vShutter = Utils.a(source, R.id.vShutter, "field 'vShutter'");
-    target.llControlHolder = Utils.a(source, R.id.llControlHolder, "field 'llControlHolder'");
-    view = Utils.a(source, R.id.btSwitchCamera, "method 'switchCamera'");
+    target.vShutter = Utils.findRequiredView(source, R.id.vShutter, "field 'vShutter'");
+    target.llControlHolder = Utils.findRequiredView(source, R.id.llControlHolder, "field 'llControlHolder'");
+    view = Utils.findRequiredView(source, R.id.btSwitchCamera, "method 'switchCamera'");
     viewSwitchCamera = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.switchCamera(clickedView);
       }
     });
-    view = Utils.a(source, R.id.btAllowPermission, "method 'allowPermission'");
+    view = Utils.findRequiredView(source, R.id.btAllowPermission, "method 'allowPermission'");
     viewAllowPermission = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.allowPermission(clickedView);
       }
     });
-    view = Utils.a(source, R.id.btTakePicture, "method 'takePicture'");
+    view = Utils.findRequiredView(source, R.id.btTakePicture, "method 'takePicture'");
     viewTakePicture = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.takePicture(clickedView);
       }
     });
-    view = Utils.a(source, R.id.btBrowse, "method 'browsePhotos'");
+    view = Utils.findRequiredView(source, R.id.btBrowse, "method 'browsePhotos'");
     viewBrowse = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.browsePhotos(clickedView);
       }
     });

@@ -39,10 +39,10 @@ public class CropFragment extends InjectableFragment {
 
     ButtonClickAnalytics analytics;
 
-    @BindView
+    @BindView(R.id.cvCrop)
     UCropView cropView;
 
-    @BindView
+    @BindView(R.id.llRoot)
     RelativeLayout llRoot;
 
 
@@ -71,8 +71,8 @@ public class CropFragment extends InjectableFragment {
 
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -86,7 +86,7 @@ public class CropFragment extends InjectableFragment {
         super.onViewCreated(view, savedInstanceState);
 
         // Injection must run before the next line, because analytics stays null until then.
-        MispaApplication.getInstance().getAppComponent().plus(new EmptyModule()).inject(this);
+        MispaApplication.getInstance().getAppComponent().createCropComponent(new EmptyModule()).injectCropFragment(this);
 
         analytics.logScreenView("Crop");
 
@@ -103,8 +103,8 @@ public class CropFragment extends InjectableFragment {
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void onPause() {
+        super.onPause();
 
         // cropImageView is only set in bindCropViews, so it is still null if no view was created.
         if (cropImageView != null) {
@@ -112,24 +112,24 @@ public class CropFragment extends InjectableFragment {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.btNext)
     public void goNext() {
         saveCroppedImage();
     }
 
-    @OnClick
+    @OnClick(R.id.btBack)
     public void navigateBack() {
         getActivity().setResult(Activity.RESULT_CANCELED);
         getActivity().finish();
     }
 
-    @OnClick
+    @OnClick(R.id.btLeft)
     public void rotateLeft(View view) {
         rotateImage(-90);
         analytics.logButtonClick("left");
     }
 
-    @OnClick
+    @OnClick(R.id.btRight)
     public void rotateRight(View view) {
         rotateImage(90);
         analytics.logButtonClick("right");

@@ -1,0 +1,11 @@
+// Stand-in for the mobile ads SDK entry point: plain, only logs.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.Log;
+
+public class MobileAds {
+    public static void initialize(Context context, String appId) {
+        Log.i("MobileAds", "initialize: " + appId);
+    }
+}
