@@ -1,0 +1,242 @@
+package com.gartenex.mispa.ui.camera.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.hardware.Camera;
+import android.net.Uri;
+import android.view.View;
+
+import com.gartenex.mispa.R;
+import com.gartenex.mispa.ui.artwork.view.ArtworkActivity;
+import com.gartenex.mispa.ui.crop.view.CropActivity;
+import com.karumi.dexter.DexterActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.lang.reflect.Field;
+import java.util.concurrent.TimeUnit;
+
+@RunWith(RobolectricTestRunner.class)
+public class CameraScreenTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @After
+    public void resetDexter() throws Exception {
+        // Dexter keeps one static instance per process; each test's application starts a new one.
+        Field instance = com.karumi.dexter.Dexter.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
+
+    private static void idle() {
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+    }
+
+    @Test
+    public void appStartShowsCameraScreen() {
+        CameraActivity activity = Robolectric.buildActivity(CameraActivity.class).setup().get();
+        idle();
+
+        assertTrue(activity.getCameraFragment() instanceof CameraFragment);
+        for (int id : new int[]{R.id.scpPreview, R.id.btTakePicture, R.id.btSwitchFlash,
+                R.id.btSwitchCamera, R.id.btBrowse, R.id.btAllowPermission, R.id.adView}) {
+            assertNotNull(activity.findViewById(id));
+        }
+    }
+
+    private Intent nextStarted() {
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    /** Waits for work on the background schedulers to reach the main thread and start a screen. */
+    private Intent awaitStarted() throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            idle();
+            Intent intent = nextStarted();
+            if (intent != null) {
+                return intent;
+            }
+            Thread.sleep(50);
+        }
+        throw new AssertionError("no screen was started");
+    }
+
+    /** Answers Dexter's request as the user would, granting only what is in {@code allow}. */
+    private void answerPermissionRequest(Intent dexterIntent, String... allow) {
+        assertEquals(DexterActivity.class.getName(), dexterIntent.getComponent().getClassName());
+        shadowOf(app).grantPermissions(allow);
+        ActivityController<DexterActivity> dexter = Robolectric.buildActivity(DexterActivity.class, dexterIntent).setup();
+        ShadowActivity.PermissionsRequest request = shadowOf(dexter.get()).getLastRequestedPermission();
+        if (request != null) {
+            int[] results = new int[request.requestedPermissions.length];
+            for (int i = 0; i < results.length; i++) {
+                results[i] = app.checkSelfPermission(request.requestedPermissions[i]);
+            }
+            dexter.get().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        }
+        idle();
+    }
+
+    @Test
+    public void permissionsAreAskedAndTheDeniedOverlayFollowsThem() {
+        CameraActivity activity = Robolectric.buildActivity(CameraActivity.class).setup().get();
+        idle();
+        View overlay = (View) activity.findViewById(R.id.tvMessage).getParent();
+        View shutter = activity.findViewById(R.id.btTakePicture);
+
+        answerPermissionRequest(nextStarted(), Manifest.permission.CAMERA);
+        assertEquals(View.VISIBLE, overlay.getVisibility());
+        assertFalse(shutter.isEnabled());
+
+        activity.findViewById(R.id.btAllowPermission).performClick();
+        idle();
+        answerPermissionRequest(nextStarted(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        assertEquals(View.GONE, overlay.getVisibility());
+        assertTrue(shutter.isEnabled());
+        assertTrue(activity.findViewById(R.id.btBrowse).isEnabled());
+    }
+
+    /** A returning user who allowed both permissions, on a device with a back and a front camera. */
+    private ActivityController<CameraActivity> startReturningUser() {
+        app.getSharedPreferences("PismaPreferences", 0).edit().putBoolean("firstRun", false).commit();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_FRONT, true);
+        addCamera(Camera.CameraInfo.CAMERA_FACING_BACK, 90);
+        addCamera(Camera.CameraInfo.CAMERA_FACING_FRONT, 270);
+        ActivityController<CameraActivity> controller = Robolectric.buildActivity(CameraActivity.class).setup();
+        idle();
+        return controller;
+    }
+
+    private static void addCamera(int facing, int orientation) {
+        Camera.CameraInfo info = new Camera.CameraInfo();
+        info.facing = facing;
+        info.orientation = orientation;
+        org.robolectric.shadows.ShadowCamera.addCameraInfo(facing, info);
+    }
+
+    private static int flashIcon(Activity activity) {
+        return shadowOf(((android.widget.ImageView) activity.findViewById(R.id.btSwitchFlash)).getDrawable())
+                .getCreatedFromResId();
+    }
+
+    @Test
+    public void flashCyclesAutoOnOffAndIsKeptForTheNextStart() {
+        ActivityController<CameraActivity> controller = startReturningUser();
+        Activity activity = controller.get();
+        assertEquals(R.drawable.ic_flash_auto, flashIcon(activity));
+        View flash = activity.findViewById(R.id.btSwitchFlash);
+        flash.performClick();
+        idle();
+        assertEquals(R.drawable.ic_flash_on, flashIcon(activity));
+        flash.performClick();
+        idle();
+        assertEquals(R.drawable.ic_flash_off, flashIcon(activity));
+        flash.performClick();
+        idle();
+        assertEquals(R.drawable.ic_flash_auto, flashIcon(activity));
+        flash.performClick();
+        idle();
+        controller.pause().stop().destroy();
+
+        Activity next = Robolectric.buildActivity(CameraActivity.class).setup().get();
+        idle();
+        next.findViewById(R.id.btSwitchFlash).performClick();
+        idle();
+        assertEquals(R.drawable.ic_flash_off, flashIcon(next));
+    }
+
+    @Test
+    public void switchCameraReopensTheOtherCamera() {
+        Activity activity = startReturningUser().get();
+        assertEquals(Camera.CameraInfo.CAMERA_FACING_BACK, org.robolectric.shadows.ShadowCamera.getLastOpenedCameraId());
+        activity.findViewById(R.id.btSwitchCamera).performClick();
+        idle();
+        assertEquals(Camera.CameraInfo.CAMERA_FACING_FRONT, org.robolectric.shadows.ShadowCamera.getLastOpenedCameraId());
+        activity.findViewById(R.id.btSwitchCamera).performClick();
+        idle();
+        assertEquals(Camera.CameraInfo.CAMERA_FACING_BACK, org.robolectric.shadows.ShadowCamera.getLastOpenedCameraId());
+    }
+
+    private static byte[] jpeg(int width, int height) {
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.RED);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        return out.toByteArray();
+    }
+
+    private Intent takePicture(CameraActivity activity, byte[] jpeg) throws InterruptedException {
+        activity.findViewById(R.id.btTakePicture).performClick();
+        // The device hands the JPEG to the controller, as Robolectric's camera never does.
+        activity.getCameraFragment().cameraController.onPictureTaken(jpeg, null);
+        return awaitStarted();
+    }
+
+    @Test
+    public void takePictureSavesTheRotatedPhotoAndOpensTheArtworkScreen() throws Exception {
+        ActivityController<CameraActivity> controller = startReturningUser();
+        Intent artwork = takePicture(controller.get(), jpeg(64, 48));
+
+        assertEquals(ArtworkActivity.class.getName(), artwork.getComponent().getClassName());
+        Bitmap saved = BitmapFactory.decodeFile(artwork.getData().getPath());
+        // The back camera's sensor is turned 90 degrees, so the landscape JPEG is saved upright.
+        assertEquals(48, saved.getWidth());
+        assertEquals(64, saved.getHeight());
+
+        controller.pause().resume();
+        idle();
+        assertNotNull(takePicture(controller.get(), jpeg(64, 48)));
+    }
+
+    @Test
+    public void browsePicksAnImageCropsItAndOpensTheArtworkScreen() {
+        CameraActivity activity = startReturningUser().get();
+        View browse = activity.findViewById(R.id.btBrowse);
+        assertTrue(browse.isShown());
+        assertTrue(browse.isEnabled());
+
+        browse.performClick();
+        idle();
+        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
+        Uri picked = Uri.fromFile(new File(app.getFilesDir(), "picked.jpg"));
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(picked));
+        idle();
+
+        ShadowActivity.IntentForResult crop = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(CropActivity.class.getName(), crop.intent.getComponent().getClassName());
+        assertEquals(picked, crop.intent.getData());
+        assertEquals(1234, crop.requestCode & 0xffff);
+        Uri cropped = Uri.fromFile(new File(app.getFilesDir(), "cropped.jpg"));
+        shadowOf(activity).receiveResult(crop.intent, Activity.RESULT_OK, new Intent().setData(cropped));
+        idle();
+
+        Intent artwork = nextStarted();
+        assertEquals(ArtworkActivity.class.getName(), artwork.getComponent().getClassName());
+        assertEquals(cropped, artwork.getData());
+    }
+}
