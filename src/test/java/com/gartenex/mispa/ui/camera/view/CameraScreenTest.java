@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static com.gartenex.mispa.Robo.idle;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -19,11 +20,13 @@ import android.net.Uri;
 import android.view.View;
 
 import com.gartenex.mispa.R;
+import com.gartenex.mispa.Robo;
 import com.gartenex.mispa.ui.artwork.view.ArtworkActivity;
 import com.gartenex.mispa.ui.crop.view.CropActivity;
+import com.karumi.dexter.Dexter;
 import com.karumi.dexter.DexterActivity;
 
-import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,28 +34,24 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowLooper;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.lang.reflect.Field;
-import java.util.concurrent.TimeUnit;
+import java.util.concurrent.Callable;
 
 @RunWith(RobolectricTestRunner.class)
 public class CameraScreenTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
 
-    @After
-    public void resetDexter() throws Exception {
-        // Dexter keeps one static instance per process; each test's application starts a new one.
-        Field instance = com.karumi.dexter.Dexter.class.getDeclaredField("instance");
+    @Before
+    public void startDexterAnew() throws Exception {
+        // Dexter keeps the first application it is given for the whole process; a device starts
+        // each run with a new process, and so a new Dexter for this test's application.
+        Field instance = Dexter.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
-    }
-
-    private static void idle() {
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        Dexter.initialize(app);
     }
 
     @Test
@@ -72,16 +71,15 @@ public class CameraScreenTest {
     }
 
     /** Waits for work on the background schedulers to reach the main thread and start a screen. */
-    private Intent awaitStarted() throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
-            idle();
-            Intent intent = nextStarted();
-            if (intent != null) {
-                return intent;
+    private Intent awaitStarted() throws Exception {
+        final Intent[] started = new Intent[1];
+        Robo.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return (started[0] = nextStarted()) != null;
             }
-            Thread.sleep(50);
-        }
-        throw new AssertionError("no screen was started");
+        });
+        return started[0];
     }
 
     /** Answers Dexter's request as the user would, granting only what is in {@code allow}. */
@@ -181,15 +179,7 @@ public class CameraScreenTest {
         assertEquals(Camera.CameraInfo.CAMERA_FACING_BACK, org.robolectric.shadows.ShadowCamera.getLastOpenedCameraId());
     }
 
-    private static byte[] jpeg(int width, int height) {
-        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.RED);
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        return out.toByteArray();
-    }
-
-    private Intent takePicture(CameraActivity activity, byte[] jpeg) throws InterruptedException {
+    private Intent takePicture(CameraActivity activity, byte[] jpeg) throws Exception {
         activity.findViewById(R.id.btTakePicture).performClick();
         // The device hands the JPEG to the controller, as Robolectric's camera never does.
         activity.getCameraFragment().cameraController.onPictureTaken(jpeg, null);
@@ -199,7 +189,7 @@ public class CameraScreenTest {
     @Test
     public void takePictureSavesTheRotatedPhotoAndOpensTheArtworkScreen() throws Exception {
         ActivityController<CameraActivity> controller = startReturningUser();
-        Intent artwork = takePicture(controller.get(), jpeg(64, 48));
+        Intent artwork = takePicture(controller.get(), Robo.jpeg(64, 48, Color.RED));
 
         assertEquals(ArtworkActivity.class.getName(), artwork.getComponent().getClassName());
         Bitmap saved = BitmapFactory.decodeFile(artwork.getData().getPath());
@@ -209,7 +199,7 @@ public class CameraScreenTest {
 
         controller.pause().resume();
         idle();
-        assertNotNull(takePicture(controller.get(), jpeg(64, 48)));
+        assertNotNull(takePicture(controller.get(), Robo.jpeg(64, 48, Color.RED)));
     }
 
     @Test

@@ -1,5 +1,7 @@
 package com.gartenex.mispa.ui.crop.view;
 
+import static com.gartenex.mispa.Robo.await;
+import static com.gartenex.mispa.Robo.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -14,6 +16,7 @@ import android.graphics.Color;
 import android.net.Uri;
 
 import com.gartenex.mispa.R;
+import com.gartenex.mispa.Robo;
 import com.yalantis.ucrop.view.GestureCropImageView;
 
 import org.junit.Test;
@@ -22,12 +25,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.concurrent.Callable;
-import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class CropScreenTest {
@@ -35,21 +35,7 @@ public class CropScreenTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     private Uri photo(int width, int height) throws Exception {
-        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.BLUE);
-        File file = new File(app.getFilesDir(), "photo.jpg");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        return Uri.fromFile(file);
-    }
-
-    private static void await(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 100 && !condition.call(); i++) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(50);
-        }
-        assertTrue(condition.call());
+        return Robo.photo(app, width, height, Color.BLUE);
     }
 
     private CropActivity start(Uri image) {
@@ -73,7 +59,7 @@ public class CropScreenTest {
         assertFalse(fragment.llRoot.getChildAt(fragment.llRoot.getChildCount() - 1).isClickable());
 
         activity.findViewById(R.id.btRight).performClick();
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        idle();
         assertEquals(90f, image.getCurrentAngle(), 0.1f);
         assertTrue(ShadowLog.getLogsForTag("FirebaseAnalytics").toString().contains("rotation=right"));
 
@@ -96,7 +82,7 @@ public class CropScreenTest {
         CropActivity activity = start(photo(40, 30));
         activity.findViewById(R.id.btBack).performClick();
         // Lets ButterKnife's click debouncing, which is shared by all buttons, take clicks again.
-        ShadowLooper.idleMainLooper();
+        idle();
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
     }
