@@ -43,7 +43,7 @@ public class CameraControllerTest {
         addCamera(Camera.CameraInfo.CAMERA_FACING_FRONT, 270);
         controller = new CameraControllerBuilder()
                 .setContext(app)
-                .setPreview(new SquareCameraPreview(app))
+                .setPreview(new SquareCameraPreview(app, null))
                 .setRotationState(imageInfo)
                 .setPermissionHelper(new PermissionHelper(new PermissionChecker() {
                     @Override
