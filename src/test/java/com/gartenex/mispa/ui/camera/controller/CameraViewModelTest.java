@@ -1,8 +1,6 @@
 package com.gartenex.mispa.ui.camera.controller;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.view.View;
