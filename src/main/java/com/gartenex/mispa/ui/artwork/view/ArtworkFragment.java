@@ -215,6 +215,7 @@ public class ArtworkFragment extends InjectableFragment {
                         // selectItem publishes the new list.
                         viewModel.showTutorial();
                         ivOverlay.initAlpha();
+                        viewModel.setProgress(ivOverlay.getImageAlpha() / 255f);
                         viewModel.selectItem(index);
                     }
                 })

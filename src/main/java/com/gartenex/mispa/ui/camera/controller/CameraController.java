@@ -365,6 +365,7 @@ public class CameraController implements Camera.PictureCallback, SurfaceHolder.C
     public void onResume() {
         shutterSubject = BehaviorSubject.create();
         pictureSubject = BehaviorSubject.create();
+        flashModeSubject.onNext(flashMode);
         if (camera == null) {
             restartCamera();
         }

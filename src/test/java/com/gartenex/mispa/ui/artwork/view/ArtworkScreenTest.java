@@ -83,13 +83,13 @@ public class ArtworkScreenTest {
         }
     };
 
-    private int flagColor() {
-        return BitmapFactory.decodeResource(app.getResources(), R.drawable.germany_flag).getPixel(0, 0);
+    private int flagColor(int flagResource) {
+        return BitmapFactory.decodeResource(app.getResources(), flagResource).getPixel(0, 0);
     }
 
     /** The flag over the blue photo at the given alpha, each channel within a JPEG's error. */
-    private void assertBlend(int alpha, int actual) {
-        int flag = flagColor();
+    private void assertBlend(int flagResource, int alpha, int actual) {
+        int flag = flagColor(flagResource);
         int[] expected = {Color.red(flag) * alpha / 255, Color.green(flag) * alpha / 255,
                 Color.blue(flag) * alpha / 255 + 255 * (255 - alpha) / 255};
         int[] got = {Color.red(actual), Color.green(actual), Color.blue(actual)};
@@ -156,7 +156,14 @@ public class ArtworkScreenTest {
 
         share(activity, 0, TOAST);
         Bitmap saved = BitmapFactory.decodeFile(savedUri().getPath());
-        assertBlend(64, saved.getPixel(60, 60));
+        assertBlend(R.drawable.germany_flag, 64, saved.getPixel(60, 60));
+
+        // Another flag starts again at the alpha the overlay shows, and a save draws that one.
+        click(row(activity, R.id.list, 2));
+        ShadowToast.reset();
+        share(activity, 0, TOAST);
+        saved = BitmapFactory.decodeFile(savedUri().getPath());
+        assertBlend(R.drawable.taiwan_flag, 127, saved.getPixel(60, 60));
     }
 
     @Test
@@ -168,7 +175,7 @@ public class ArtworkScreenTest {
         Uri saved = savedUri();
         File folder = new File(saved.getPath()).getParentFile();
         assertEquals("Mispa", folder.getName());
-        assertBlend(127, BitmapFactory.decodeFile(saved.getPath()).getPixel(60, 60));
+        assertBlend(R.drawable.germany_flag, 127, BitmapFactory.decodeFile(saved.getPath()).getPixel(60, 60));
         assertEquals(app.getString(R.string.save_success), ShadowToast.getTextOfLatestToast());
         assertTrue(ShadowLog.getLogsForTag("FirebaseAnalytics").toString().contains("content_type=save"));
 

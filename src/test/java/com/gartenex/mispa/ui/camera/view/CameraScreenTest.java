@@ -158,10 +158,14 @@ public class CameraScreenTest {
         assertEquals(R.drawable.ic_flash_auto, flashIcon(activity));
         flash.performClick();
         idle();
+        controller.recreate();
+        idle();
+        assertEquals(R.drawable.ic_flash_on, flashIcon(controller.get()));
         controller.pause().stop().destroy();
 
         Activity next = Robolectric.buildActivity(CameraActivity.class).setup().get();
         idle();
+        assertEquals(R.drawable.ic_flash_on, flashIcon(next));
         next.findViewById(R.id.btSwitchFlash).performClick();
         idle();
         assertEquals(R.drawable.ic_flash_off, flashIcon(next));
