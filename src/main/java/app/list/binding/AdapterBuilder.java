@@ -20,6 +20,11 @@ public class AdapterBuilder {
     return this;
   }
 
+  public AdapterBuilder setBinder(BindingBinder binder) {
+    this.binder = binder;
+    return this;
+  }
+
   public AdapterBuilder setItemComparator(ItemComparator itemComparator) {
     builder = builder.setItemComparator(itemComparator);
     return this;

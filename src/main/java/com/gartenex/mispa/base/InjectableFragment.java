@@ -36,6 +36,7 @@ public class InjectableFragment extends BaseFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // Binds annotated views to the inflated view.
         ButterKnife.bind(this, view);
     }

@@ -70,6 +70,7 @@ public class SquaredAlphaImageView extends AppCompatImageView {
                 }
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 touchStartX = -1;
                 startAlpha = -1;
                 if(listener!=null) {

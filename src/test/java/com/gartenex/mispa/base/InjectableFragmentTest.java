@@ -4,8 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.gartenex.mispa.di.DiComponentProvider;
 import com.gartenex.mispa.di.component.CameraComponent;
@@ -17,12 +21,29 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import rx.subscriptions.BooleanSubscription;
+
 @RunWith(RobolectricTestRunner.class)
 public class InjectableFragmentTest {
 
     public static class Probe extends InjectableFragment {
         <T> T find(Class<T> clazz) {
             return findComponent(clazz);
+        }
+    }
+
+    public static class ViewProbe extends InjectableFragment {
+        final BooleanSubscription viewObserver = new BooleanSubscription();
+
+        @Override
+        public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+            return new View(inflater.getContext());
+        }
+
+        @Override
+        public void onViewCreated(View view, Bundle savedInstanceState) {
+            super.onViewCreated(view, savedInstanceState);
+            registerStateObserver(viewObserver);
         }
     }
 
@@ -51,6 +72,15 @@ public class InjectableFragmentTest {
         Probe child = addProbe(parent.getChildFragmentManager());
         assertEquals("from parent", child.find(String.class));
         assertSame(activity.getComponent(), child.find(CameraComponent.class));
+    }
+
+    @Test
+    public void anObserverRegisteredWithTheViewIsReleasedWhenTheViewGoes() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ViewProbe probe = new ViewProbe();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, probe).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().detach(probe).commitNow();
+        assertTrue(probe.viewObserver.isUnsubscribed());
     }
 
     @Test

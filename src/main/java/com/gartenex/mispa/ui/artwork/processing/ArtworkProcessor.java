@@ -26,7 +26,7 @@ import rx.subjects.BehaviorSubject;
 
 /**
  * Draws the chosen flag over the preview, writes the result as a JPEG and remembers the file per
- * artwork name so repeated shares reuse it.
+ * artwork name and alpha so repeated shares reuse it.
  */
 public class ArtworkProcessor extends android.databinding.BaseObservable {
 
@@ -86,8 +86,11 @@ public class ArtworkProcessor extends android.databinding.BaseObservable {
         // Flushes before closing so the buffered bytes are in the file before its URI is handed
         // out.
         try {
-            fOutputStream.flush();
-            fOutputStream.close();
+            try {
+                fOutputStream.flush();
+            } finally {
+                fOutputStream.close();
+            }
         } catch (IOException e) {
             Log.e("ArtworkProcessor", e.getMessage());
             return Observable.error(e);
@@ -116,9 +119,11 @@ public class ArtworkProcessor extends android.databinding.BaseObservable {
 
     /**
      * The work is paired with the tracker's IO and main schedulers. On success the URI is cached
-     * under the artwork name and passed to uriSubject, which observeUri exposes.
+     * under the artwork name and the alpha it is drawn with, and passed to uriSubject, which
+     * observeUri exposes.
      */
     private Observable<Uri> processAndSave(final Artwork model) {
+        final String key = model.getName() + viewModel.getProgress();
         return applyFilter(model)
                 .flatMap(new Func1<Bitmap, Observable<Uri>>() {
                     @Override
@@ -131,8 +136,9 @@ public class ArtworkProcessor extends android.databinding.BaseObservable {
                 .doOnNext(new Action1<Uri>() {
                     @Override
                     public void call(Uri uri) {
-                        // The key is the name, so two artworks with the same name share one file.
-                        uriCache.put(model.getName(), uri);
+                        // The key is the name and alpha, so two artworks with the same name share
+                        // one file at the same alpha.
+                        uriCache.put(key, uri);
                         uriSubject.onNext(uri);
                     }
                 });
@@ -142,7 +148,7 @@ public class ArtworkProcessor extends android.databinding.BaseObservable {
     private Observable<Uri> getCachedUri(Artwork model) {
         // Map.get gives null for an artwork that has not been saved yet, and getShareUri treats
         // null as a miss.
-        return Observable.just(uriCache.get(model.getName()));
+        return Observable.just(uriCache.get(model.getName() + viewModel.getProgress()));
     }
 
     // Reuses the file already written for this artwork, otherwise renders and saves it.

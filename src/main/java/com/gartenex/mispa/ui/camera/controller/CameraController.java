@@ -140,6 +140,10 @@ public class CameraController implements Camera.PictureCallback, SurfaceHolder.C
     }
 
     private void startPreview() {
+        // A camera that failed to open has no preview; the next resume tries to open it again.
+        if (camera == null) {
+            return;
+        }
         // Orientation and parameters are set before the preview starts; readiness is raised only
         // after it starts, so earlier takePicture calls do nothing.
         updateDisplayOrientation();
@@ -325,7 +329,7 @@ public class CameraController implements Camera.PictureCallback, SurfaceHolder.C
 
     // Cycles auto -> on -> off -> auto.
     public void toggleFlashMode() {
-        // Any other mode stays unchanged but is still emitted and reapplied.
+        // Any other mode stays unchanged but is still emitted, and reapplied to an open camera.
         if (flashMode.equalsIgnoreCase(android.hardware.Camera.Parameters.FLASH_MODE_AUTO)) {
             flashMode = android.hardware.Camera.Parameters.FLASH_MODE_ON;
         } else if (flashMode.equalsIgnoreCase(android.hardware.Camera.Parameters.FLASH_MODE_ON)) {
@@ -334,7 +338,9 @@ public class CameraController implements Camera.PictureCallback, SurfaceHolder.C
             flashMode = android.hardware.Camera.Parameters.FLASH_MODE_AUTO;
         }
         flashModeSubject.onNext(flashMode);
-        applyParameters();
+        if (camera != null) {
+            applyParameters();
+        }
     }
 
     private BehaviorSubject<Void> shutterSubject;
@@ -365,6 +371,7 @@ public class CameraController implements Camera.PictureCallback, SurfaceHolder.C
     public void onResume() {
         shutterSubject = BehaviorSubject.create();
         pictureSubject = BehaviorSubject.create();
+        orientationListener.enable();
         flashModeSubject.onNext(flashMode);
         if (camera == null) {
             restartCamera();

@@ -88,20 +88,25 @@ public class CameraFragment extends InjectableFragment implements com.d.a.a_2.b_
 
     /**
      * Each captured photo is saved through presenter.savePicture, and the resulting Uri opens the
-     * artwork screen. Save errors are only printed. This runs from t() every time t() is called.
+     * artwork screen. A failed save gives no Uri: the user is told, and the stream stays open for
+     * the next capture. This runs from t() every time t() is called.
      */
     private void subscribeToCapture() {
         registerStateObserver(cameraController.getPictureObservable()
                 .flatMap(new Func1<CapturedPhoto, rx.Observable<Uri>>() {
                     @Override
                     public rx.Observable<Uri> call(CapturedPhoto capturedPhoto) {
-                        return presenter.savePicture(capturedPhoto.orientation, capturedPhoto.data);
+                        return presenter.savePicture(capturedPhoto.orientation, capturedPhoto.data)
+                                .onErrorResumeNext(rx.Observable.<Uri>just(null));
                     }
                 })
                 .subscribe(new Subscriber<Uri>() {
                     @Override
                     public void onNext(Uri uri) {
-                        Log.e("CameraFragment", "capture: "+uri.toString());
+                        Log.e("CameraFragment", "capture: "+uri);
+                        if (uri == null) {
+                            Toast.makeText(getContext(), R.string.save_failed, Toast.LENGTH_SHORT).show();
+                        }
                         openArtwork(uri);
                     }
 

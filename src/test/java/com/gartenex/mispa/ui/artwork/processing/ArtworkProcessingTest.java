@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
@@ -100,16 +101,22 @@ public class ArtworkProcessingTest {
     }
 
     @Test
-    public void aSecondShareOfTheSameFlagReusesItsFile() {
+    public void aSecondShareOfTheSameFlagReusesItsFileUntilTheAlphaChanges() {
         ArtworkViewModel viewModel = new ArtworkViewModel(new CountryFlagsProvider(resources), null,
                 new OnboardingPrefs(app.getSharedPreferences("test", 0)), IMMEDIATE);
         viewModel.getPreviewHolder().setBitmap(blue(40, 40));
         ArtworkProcessor processor = new ArtworkProcessor(new FlagOverlayRenderer(app), viewModel, IMMEDIATE);
 
         Uri first = processor.getShareUri(germany).toBlocking().single();
-        viewModel.setProgress(0.9f);
         assertEquals(first, processor.getShareUri(germany).toBlocking().single());
-        assertEquals(1, new File(first.getPath()).getParentFile().list().length);
+        File folder = new File(first.getPath()).getParentFile();
+        assertEquals(1, folder.list().length);
+
+        viewModel.setProgress(0.9f);
+        Uri second = processor.getShareUri(germany).toBlocking().single();
+        assertEquals(2, folder.list().length);
+        // The flag's red, 178, drawn at 0.9 over the blue photo.
+        assertEquals(160, Color.red(BitmapFactory.decodeFile(second.getPath()).getPixel(20, 20)), 8);
     }
 
     @Test

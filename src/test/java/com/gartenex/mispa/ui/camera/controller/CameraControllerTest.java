@@ -19,6 +19,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -100,6 +103,24 @@ public class CameraControllerTest {
         controller.onPictureTaken(new byte[0], null);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         return photos.get(photos.size() - 1).orientation;
+    }
+
+    /** A camera that another app holds: opening it fails, as on a device. */
+    @Implements(Camera.class)
+    public static class BusyCamera extends ShadowCamera {
+        @Implementation
+        protected static Camera open(int cameraId) {
+            throw new RuntimeException("Fail to connect to camera service");
+        }
+    }
+
+    @Test
+    @Config(shadows = BusyCamera.class)
+    public void aCameraThatFailsToOpenLeavesTheControlsWorking() {
+        controller.toggleFlashMode();
+        controller.takePicture();
+        controller.switchCamera();
+        assertEquals("on", controller.getFlashModeObservable().toBlocking().first());
     }
 
     @Test

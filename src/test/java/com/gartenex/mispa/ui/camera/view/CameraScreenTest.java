@@ -10,13 +10,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.hardware.Camera;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.net.Uri;
+import android.os.Environment;
 import android.view.View;
 
 import com.gartenex.mispa.R;
@@ -33,7 +37,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.ShadowSensorManager;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -122,11 +130,16 @@ public class CameraScreenTest {
         app.getSharedPreferences("PismaPreferences", 0).edit().putBoolean("firstRun", false).commit();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_FRONT, true);
+        sensors().addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
         addCamera(Camera.CameraInfo.CAMERA_FACING_BACK, 90);
         addCamera(Camera.CameraInfo.CAMERA_FACING_FRONT, 270);
         ActivityController<CameraActivity> controller = Robolectric.buildActivity(CameraActivity.class).setup();
         idle();
         return controller;
+    }
+
+    private ShadowSensorManager sensors() {
+        return shadowOf((SensorManager) app.getSystemService(Context.SENSOR_SERVICE));
     }
 
     private static void addCamera(int facing, int orientation) {
@@ -183,27 +196,47 @@ public class CameraScreenTest {
         assertEquals(Camera.CameraInfo.CAMERA_FACING_BACK, org.robolectric.shadows.ShadowCamera.getLastOpenedCameraId());
     }
 
-    private Intent takePicture(CameraActivity activity, byte[] jpeg) throws Exception {
+    private static void shoot(CameraActivity activity) {
         activity.findViewById(R.id.btTakePicture).performClick();
         // The device hands the JPEG to the controller, as Robolectric's camera never does.
-        activity.getCameraFragment().cameraController.onPictureTaken(jpeg, null);
-        return awaitStarted();
+        activity.getCameraFragment().cameraController.onPictureTaken(Robo.jpeg(64, 48, Color.RED), null);
+    }
+
+    private Bitmap takePicture(CameraActivity activity) throws Exception {
+        shoot(activity);
+        Intent artwork = awaitStarted();
+        assertEquals(ArtworkActivity.class.getName(), artwork.getComponent().getClassName());
+        return BitmapFactory.decodeFile(artwork.getData().getPath());
     }
 
     @Test
     public void takePictureSavesTheRotatedPhotoAndOpensTheArtworkScreen() throws Exception {
         ActivityController<CameraActivity> controller = startReturningUser();
-        Intent artwork = takePicture(controller.get(), Robo.jpeg(64, 48, Color.RED));
+        // A photo that can't be saved is told to the user; the next one is still taken.
+        File pictures = app.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+        assertTrue(pictures.delete() && pictures.createNewFile());
+        shoot(controller.get());
+        Robo.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ShadowToast.getLatestToast() != null;
+            }
+        });
+        assertEquals(app.getString(R.string.save_failed), ShadowToast.getTextOfLatestToast());
+        assertTrue(pictures.delete());
 
-        assertEquals(ArtworkActivity.class.getName(), artwork.getComponent().getClassName());
-        Bitmap saved = BitmapFactory.decodeFile(artwork.getData().getPath());
+        Bitmap saved = takePicture(controller.get());
         // The back camera's sensor is turned 90 degrees, so the landscape JPEG is saved upright.
         assertEquals(48, saved.getWidth());
         assertEquals(64, saved.getHeight());
 
         controller.pause().resume();
         idle();
-        assertNotNull(takePicture(controller.get(), Robo.jpeg(64, 48, Color.RED)));
+        // After a pause the picture still follows the device, now turned on its side.
+        sensors().sendSensorEventToListeners(SensorEventBuilder.newBuilder()
+                .setSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER))
+                .setValues(new float[]{-10, 0, 0}).build());
+        assertEquals(64, takePicture(controller.get()).getWidth());
     }
 
     @Test
