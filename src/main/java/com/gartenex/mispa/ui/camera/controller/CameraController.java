@@ -20,6 +20,9 @@ import android.view.animation.Interpolator;
 
 import com.gartenex.mispa.permission.PermissionHelper;
 import com.gartenex.mispa.ui.camera.result.CapturedPhoto;
+import com.desmond.squarecamera.CameraOrientationListener;
+import com.desmond.squarecamera.CameraSettingPreferences;
+import com.desmond.squarecamera.ImageParameters;
 import com.desmond.squarecamera.SquareCameraPreview;
 
 import rx.Observable;
@@ -38,11 +41,11 @@ public class CameraController implements Camera.PictureCallback, SurfaceHolder.C
 
     private static final Interpolator accelerateInterpolator = new AccelerateInterpolator();
     private static final Interpolator decelerateInterpolator = new DecelerateInterpolator();
-    private com.desmond.squarecamera.a_2 orientationListener;
+    private CameraOrientationListener orientationListener;
 
     private Context context;
     private SquareCameraPreview preview;
-    private com.desmond.squarecamera.c_2 rotationState;
+    private ImageParameters rotationState;
     private View overlay;
     private boolean captureReady = false;
     private SurfaceHolder surfaceHolder;
@@ -53,7 +56,7 @@ public class CameraController implements Camera.PictureCallback, SurfaceHolder.C
 
     private PermissionHelper permissionHelper;
 
-    CameraController(Context context, SquareCameraPreview preview, com.desmond.squarecamera.c_2 rotationState,
+    CameraController(Context context, SquareCameraPreview preview, ImageParameters rotationState,
                      PermissionHelper permissionHelper, View overlay) {
         this.context = context;
         this.preview = preview;
@@ -61,10 +64,10 @@ public class CameraController implements Camera.PictureCallback, SurfaceHolder.C
         this.permissionHelper = permissionHelper;
         this.overlay = overlay;
 
-        orientationListener = new com.desmond.squarecamera.a_2(context);
+        orientationListener = new CameraOrientationListener(context);
         cameraId = getBackCameraId();
 
-        flashMode = com.desmond.squarecamera.b_2.a(context);
+        flashMode = CameraSettingPreferences.getCameraFlashMode(context);
         orientationListener.enable();
         preview.getHolder().addCallback(this);
 
@@ -214,14 +217,14 @@ public class CameraController implements Camera.PictureCallback, SurfaceHolder.C
             result = (info.orientation - rotation + 360) % 360;
         }
 
-        rotationState.b = result;
-        rotationState.c = rotation;
+        rotationState.displayOrientation = result;
+        rotationState.layoutOrientation = rotation;
 
-        camera.setDisplayOrientation(rotationState.b);
+        camera.setDisplayOrientation(rotationState.displayOrientation);
     }
 
     private int computePictureRotation() {
-        int displayRotation = orientationListener.b();
+        int displayRotation = orientationListener.getRememberedOrientation();
 
         android.hardware.Camera.CameraInfo info = new android.hardware.Camera.CameraInfo();
         android.hardware.Camera.getCameraInfo(cameraId, info);
@@ -300,7 +303,7 @@ public class CameraController implements Camera.PictureCallback, SurfaceHolder.C
             // Capture stays disabled until onPictureTaken, so repeated taps are dropped; only the
             // JPEG callback is passed, so data arrives as JPEG.
             setCaptureReady(false);
-            orientationListener.a();
+            orientationListener.rememberOrientation();
             playShutterAnimation();
             camera.takePicture(null, null, null, this);
         }
@@ -386,7 +389,7 @@ public class CameraController implements Camera.PictureCallback, SurfaceHolder.C
             camera = null;
         }
         // flashMode goes back to the same helper the constructor read it from.
-        com.desmond.squarecamera.b_2.a(context, flashMode);
+        CameraSettingPreferences.saveCameraFlashMode(context, flashMode);
     }
 
     @Override

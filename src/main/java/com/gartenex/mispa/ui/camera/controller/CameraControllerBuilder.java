@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import com.gartenex.mispa.permission.PermissionHelper;
+import com.desmond.squarecamera.ImageParameters;
 import com.desmond.squarecamera.SquareCameraPreview;
 
 /**
@@ -15,7 +16,7 @@ public class CameraControllerBuilder {
 
     private Context context;
     private SquareCameraPreview preview;
-    private com.desmond.squarecamera.c_2 rotationState;
+    private ImageParameters rotationState;
     private View overlay;
     private PermissionHelper permissionHelper;
 
@@ -43,7 +44,7 @@ public class CameraControllerBuilder {
         return this;
     }
 
-    public CameraControllerBuilder setRotationState(com.desmond.squarecamera.c_2 rotationState) {
+    public CameraControllerBuilder setRotationState(ImageParameters rotationState) {
         this.rotationState = rotationState;
         return this;
     }

@@ -13,6 +13,7 @@ import android.view.View;
 import com.gartenex.mispa.R;
 import com.gartenex.mispa.permission.PermissionHelper;
 import com.gartenex.mispa.util.scheduler.SchedulerProvider;
+import com.desmond.squarecamera.ImageUtility;
 
 import rx.Observable;
 import rx.functions.Func1;
@@ -43,11 +44,11 @@ public class CameraViewModel extends BaseObservable {
     private Observable<Uri> saveImage(final Bitmap bmp) {
         // The bitmap is written when saveImage is called, because the argument is evaluated first;
         // only the resulting Uri is wrapped.
-        return Observable.just(com.desmond.squarecamera.d_2.a(context, bmp));
+        return Observable.just(ImageUtility.savePicture(context, bmp));
     }
 
     private Bitmap decode(int rotation, byte[] data) {
-        Bitmap bitmap = com.desmond.squarecamera.d_2.a(context, data);
+        Bitmap bitmap = ImageUtility.decodeBitmapFromByte(context, data);
 
         if (rotation != 0) {
             Matrix matrix = new Matrix();

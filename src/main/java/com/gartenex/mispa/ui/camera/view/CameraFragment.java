@@ -36,7 +36,8 @@ import com.gartenex.mispa.ui.camera.controller.CameraViewModel;
 import com.gartenex.mispa.ui.camera.result.CapturedPhoto;
 import com.gartenex.mispa.ui.crop.view.CropActivity;
 import com.desmond.squarecamera.SquareCameraPreview;
-import com.desmond.squarecamera.f_2;
+import com.desmond.squarecamera.ImageParameters;
+import com.desmond.squarecamera.ResizeAnimation;
 import com.karumi.dexter.Dexter;
 import com.karumi.dexter.MultiplePermissionsReport;
 import com.karumi.dexter.PermissionToken;
@@ -79,7 +80,7 @@ public class CameraFragment extends InjectableFragment implements com.d.a.a_2.b_
     View llControlHolder;
 
     private com.d.a.a_2 imagePicker;
-    private com.desmond.squarecamera.c_2 imageInfo;
+    private ImageParameters imageInfo;
     private MultiplePermissionsListener permissionListener;
 
     public static Fragment newInstance() {
@@ -150,7 +151,7 @@ public class CameraFragment extends InjectableFragment implements com.d.a.a_2.b_
     }
 
     private void animateControlsIn(View coverView) {
-        f_2 coverAnimation = new f_2(coverView, imageInfo);
+        ResizeAnimation coverAnimation = new ResizeAnimation(coverView, imageInfo);
 
         // The controls stay hidden until this 800 ms animation ends.
         coverAnimation.setDuration(800);
@@ -214,7 +215,7 @@ public class CameraFragment extends InjectableFragment implements com.d.a.a_2.b_
         // On first creation imageInfo starts fresh. Otherwise it is read back from "image_info",
         // which e(Bundle) writes. onViewCreated dereferences it, so it must be non-null by then.
         if (savedInstanceState == null) {
-            imageInfo = new com.desmond.squarecamera.c_2();
+            imageInfo = new ImageParameters();
         } else {
             imageInfo = savedInstanceState.getParcelable("image_info");
         }
@@ -262,18 +263,18 @@ public class CameraFragment extends InjectableFragment implements com.d.a.a_2.b_
 
         final View coverBottom = view.findViewById(R.id.vCoverBottom);
         // Calculate ideal image size
-        imageInfo.a = getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT;
+        imageInfo.isPortrait = getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT;
         if (savedInstanceState == null) {
             // The preview's size is only known after layout. The listener records the width and
             // height at the first global layout and then removes itself, so it runs only once.
             previewView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
-                    imageInfo.g = previewView.getWidth();
-                    imageInfo.f = previewView.getHeight();
+                    imageInfo.previewWidth = previewView.getWidth();
+                    imageInfo.previewHeight = previewView.getHeight();
 
-                    imageInfo.d = imageInfo.a();
-                    imageInfo.e = imageInfo.d;
+                    imageInfo.coverHeight = imageInfo.calculateCoverWidthHeight();
+                    imageInfo.coverWidth = imageInfo.coverHeight;
 
                     animateControlsIn(coverBottom);
 
@@ -288,7 +289,7 @@ public class CameraFragment extends InjectableFragment implements com.d.a.a_2.b_
             });
         } else {
             // Restored state: reuse the stored cover height
-            coverBottom.getLayoutParams().height = imageInfo.d;
+            coverBottom.getLayoutParams().height = imageInfo.coverHeight;
             animateControlsIn(coverBottom);
         }
         subscribeToEvents();

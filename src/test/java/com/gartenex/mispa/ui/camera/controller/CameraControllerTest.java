@@ -8,8 +8,8 @@ import android.content.pm.PackageManager;
 import android.hardware.Camera;
 import android.view.View;
 
+import com.desmond.squarecamera.ImageParameters;
 import com.desmond.squarecamera.SquareCameraPreview;
-import com.desmond.squarecamera.c_2;
 import com.gartenex.mispa.permission.PermissionChecker;
 import com.gartenex.mispa.permission.PermissionHelper;
 import com.gartenex.mispa.ui.camera.result.CapturedPhoto;
@@ -36,7 +36,7 @@ import rx.functions.Action1;
 public class CameraControllerTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
-    private final c_2 imageInfo = new c_2();
+    private final ImageParameters imageInfo = new ImageParameters();
     private CameraController controller;
 
     @Before
@@ -125,13 +125,13 @@ public class CameraControllerTest {
 
     @Test
     public void orientationFollowsTheSensorAndMirrorsTheFrontCamera() {
-        assertEquals(0, imageInfo.b);
+        assertEquals(0, imageInfo.displayOrientation);
         assertEquals(0, pictureRotation());
 
         controller.switchCamera();
         assertEquals(Camera.CameraInfo.CAMERA_FACING_FRONT, ShadowCamera.getLastOpenedCameraId());
         // The sensor's 270 degrees is mirrored for the preview; the picture is turned back by it.
-        assertEquals(90, imageInfo.b);
+        assertEquals(90, imageInfo.displayOrientation);
         // Robolectric's camera writes the display orientation into its sensor's; a device's stays.
         addCamera(Camera.CameraInfo.CAMERA_FACING_FRONT, 270);
         assertEquals(270, pictureRotation());

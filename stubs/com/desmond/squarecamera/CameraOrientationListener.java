@@ -4,11 +4,11 @@ package com.desmond.squarecamera;
 import android.content.Context;
 import android.view.OrientationEventListener;
 
-public class a_2 extends OrientationEventListener {
+public class CameraOrientationListener extends OrientationEventListener {
     private int latest;
     private int remembered;
 
-    public a_2(Context context) {
+    public CameraOrientationListener(Context context) {
         super(context);
     }
 
@@ -19,12 +19,12 @@ public class a_2 extends OrientationEventListener {
         }
     }
 
-    public void a() {
+    public void rememberOrientation() {
         remembered = latest;
     }
 
     /** The remembered orientation rounded to the nearest of 0, 90, 180, 270. */
-    public int b() {
+    public int getRememberedOrientation() {
         return ((remembered + 45) / 90 * 90) % 360;
     }
 }

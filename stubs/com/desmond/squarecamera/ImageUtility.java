@@ -11,12 +11,12 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-public class d_2 {
-    public static Bitmap a(Context context, byte[] data) {
+public class ImageUtility {
+    public static Bitmap decodeBitmapFromByte(Context context, byte[] data) {
         return BitmapFactory.decodeByteArray(data, 0, data.length);
     }
 
-    public static Uri a(Context context, Bitmap bitmap) {
+    public static Uri savePicture(Context context, Bitmap bitmap) {
         File dir = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
         try {
             if (dir == null || (!dir.isDirectory() && !dir.mkdirs())) {

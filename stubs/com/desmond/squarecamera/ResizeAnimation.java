@@ -6,17 +6,17 @@ import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.Transformation;
 
-public class f_2 extends Animation {
+public class ResizeAnimation extends Animation {
     private final View view;
     private final boolean portrait;
     private final int from;
     private final int to;
 
-    public f_2(View coverView, c_2 imageParameters) {
+    public ResizeAnimation(View coverView, ImageParameters imageParameters) {
         view = coverView;
-        portrait = imageParameters.a;
+        portrait = imageParameters.isPortrait;
         from = portrait ? coverView.getHeight() : coverView.getWidth();
-        to = portrait ? imageParameters.d : imageParameters.e;
+        to = portrait ? imageParameters.coverHeight : imageParameters.coverWidth;
     }
 
     @Override
