@@ -5,7 +5,10 @@ import android.app.Application;
 import com.gartenex.mispa.di.component.AppComponent;
 import com.gartenex.mispa.di.component.AppComponentImpl;
 import com.gartenex.mispa.di2.AppModule;
-import com.facebook.k;
+import com.crashlytics.android.Crashlytics;
+import com.facebook.FacebookSdk;
+
+import io.fabric.sdk.android.Fabric;
 
 public class MispaApplication extends Application {
 
@@ -18,8 +21,8 @@ public class MispaApplication extends Application {
     }
 
     private void initLibraries() {
-        k.a(getApplicationContext());
-        b.a.a.a.c_2.a(this, new com.b.a.a_2());
+        FacebookSdk.sdkInitialize(getApplicationContext());
+        Fabric.with(this, new Crashlytics());
         com.karumi.dexter.Dexter.initialize(this);
     }
 

@@ -4,8 +4,8 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.gartenex.mispa.model.Artwork;
-import com.facebook.d.b.k;
-import com.facebook.d.b.l;
+import com.facebook.share.model.SharePhoto;
+import com.facebook.share.model.SharePhotoContent;
 
 import rx.Observable;
 import rx.functions.Func1;
@@ -49,20 +49,20 @@ public class ShareActions {
                 });
     }
 
-    private Observable<l> createFacebookContent() {
+    private Observable<SharePhotoContent> createFacebookContent() {
         Artwork selectedItem = viewModel.getSelectedItem();
         return processor.getShareUri(selectedItem)
-                .map(new Func1<Uri, l>() {
+                .map(new Func1<Uri, SharePhotoContent>() {
                     @Override
-                    public l call(Uri uri) {
-                        k photo = new k.a_2()
-                                .a(uri)
-                                .c();
+                    public SharePhotoContent call(Uri uri) {
+                        SharePhoto photo = new SharePhoto.Builder()
+                                .setImageUrl(uri)
+                                .build();
 
-                        return new l
-                                .a_2()
-                                .a(photo)
-                                .a();
+                        return new SharePhotoContent
+                                .Builder()
+                                .addPhoto(photo)
+                                .build();
                     }
                 });
     }

@@ -31,8 +31,10 @@ import com.gartenex.mispa.ui.artwork.processing.ShareActions;
 import com.gartenex.mispa.util.scheduler.NoOpObserver;
 import com.gartenex.mispa.widget.ItemSpacingDecoration;
 import com.gartenex.mispa.widget.SquaredAlphaImageView;
-import com.facebook.d.b.l;
-import com.facebook.f_2;
+import com.facebook.CallbackManager;
+import com.facebook.FacebookCallback;
+import com.facebook.share.model.SharePhotoContent;
+import com.facebook.share.widget.ShareDialog;
 import com.google.android.gms.ads.AdView;
 
 import app.list.BindingAdapter;
@@ -74,7 +76,7 @@ public class ArtworkFragment extends InjectableFragment {
     ShareActions shareActions;
     @Inject
     ArtworkSelectionAnalytics analytics;
-    private com.facebook.d.c.a_2 facebookShareDialog;
+    private ShareDialog facebookShareDialog;
 
     public static ArtworkFragment newInstance(Uri imagePreview) {
         Bundle args = new Bundle();
@@ -89,9 +91,9 @@ public class ArtworkFragment extends InjectableFragment {
      * Content is passed on only when the check on the content class passes. Otherwise the share is
      * dropped without notice.
      */
-    private void shareFacebook(l content) {
-        if (com.facebook.d.c.a_2.a(l.class)) {
-            facebookShareDialog.a(content);
+    private void shareFacebook(SharePhotoContent content) {
+        if (ShareDialog.canShow(SharePhotoContent.class)) {
+            facebookShareDialog.show(content);
         }
     }
 
@@ -142,9 +144,9 @@ public class ArtworkFragment extends InjectableFragment {
      * Must run before any Facebook share, since shareFacebook uses facebookShareDialog.
      */
     private void setupFacebookShare() {
-        com.facebook.e_2 callbackManager = com.facebook.e_2.a_2.a();
-        facebookShareDialog = new com.facebook.d.c.a_2(this);
-        facebookShareDialog.a(callbackManager, new f_2<Object>() {
+        CallbackManager callbackManager = CallbackManager.Factory.create();
+        facebookShareDialog = new ShareDialog(this);
+        facebookShareDialog.registerCallback(callbackManager, new FacebookCallback<Object>() {
         });
     }
 
@@ -279,9 +281,9 @@ public class ArtworkFragment extends InjectableFragment {
                     public void call(Object data) {
                         if (data instanceof Intent) {
                             ArtworkFragment.this.startActivity((Intent) data);
-                        } else if (data instanceof l) {
+                        } else if (data instanceof SharePhotoContent) {
                             analytics.logShareContent();
-                            shareFacebook((l) data);
+                            shareFacebook((SharePhotoContent) data);
                         } else if (data instanceof Uri) {
                             analytics.logSaveContent();
                             Toast.makeText(ArtworkFragment.this.getContext(),

@@ -1,12 +1,12 @@
 // Stand-in for the crash reporting entry point: plain, only logs.
-package b.a.a.a;
+package io.fabric.sdk.android;
 
 import android.content.Context;
 import android.util.Log;
-import com.b.a.a_2;
+import com.crashlytics.android.Crashlytics;
 
-public class c_2 {
-    public static void a(Context context, a_2... kits) {
+public class Fabric {
+    public static void with(Context context, Crashlytics... kits) {
         Log.i("CrashReporting", "start with " + kits.length + " kit(s)");
     }
 }

@@ -1,12 +1,12 @@
 // Stand-in for the social SDK shared photo: holds a Uri.
-package com.facebook.d.b;
+package com.facebook.share.model;
 
 import android.net.Uri;
 
-public class k {
+public class SharePhoto {
     private final Uri uri;
 
-    private k(Uri uri) {
+    private SharePhoto(Uri uri) {
         this.uri = uri;
     }
 
@@ -15,16 +15,16 @@ public class k {
         return "Photo(" + uri + ")";
     }
 
-    public static class a_2 {
+    public static class Builder {
         private Uri uri;
 
-        public a_2 a(Uri uri) {
+        public Builder setImageUrl(Uri uri) {
             this.uri = uri;
             return this;
         }
 
-        public k c() {
-            return new k(uri);
+        public SharePhoto build() {
+            return new SharePhoto(uri);
         }
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the social SDK result callback: a marker, nothing is ever called back.
 package com.facebook;
 
-public interface f_2<T> {
+public interface FacebookCallback<T> {
 }
