@@ -20,7 +20,7 @@ public class BindingAdapter extends RecyclerView.Adapter {
   ItemClickListener itemClickListener;
 
   /**
-   * Starts empty so a() returns 0 before the first submitList.
+   * Starts empty so getItemCount() returns 0 before the first submitList.
    */
   private List<?> items = Collections.emptyList();
 
@@ -84,8 +84,8 @@ public class BindingAdapter extends RecyclerView.Adapter {
     this.items.clear();
     // This is a copy, so later changes to the caller's list don't reach the adapter.
     this.items = new ArrayList<>(items);
-    // Dispatched after the swap so that a() already reports the new size when notifications
-    // arrive.
+    // Dispatched after the swap so that getItemCount() already reports the new size when
+    // notifications arrive.
     res.dispatchUpdatesTo(this);
   }
 

@@ -32,7 +32,7 @@ class DataBindingViewHolder extends BindingViewHolder {
     super.setItem(object);
     binding.setVariable(BindingVariables.ITEM_VARIABLE, object);
     int position = getAdapterPosition();
-    // The binder runs only while e() gives a real position.
+    // The binder runs only while getAdapterPosition() gives a real position.
     if (binder != null && position > RecyclerView.NO_POSITION) {
       binder.bind(binding, object, position);
     }

@@ -12,7 +12,8 @@ public class ItemBinding extends ViewDataBinding {
   private final View rootView;
 
   /**
-   * Starts nonzero so d() reports pending changes before the first i().
+   * Starts nonzero so hasPendingBindings() reports pending changes before the first
+   * invalidateAll().
    */
   private long dirtyFlags = -1;
   public ItemBinding(DataBindingComponent bindingComponent, View root) {
@@ -53,7 +54,8 @@ public class ItemBinding extends ViewDataBinding {
   @Override
   protected void executeBindings() {
     long dirtyFlags = 0;
-    // The flags are read and cleared together under the lock so that a concurrent i() is not lost.
+    // The flags are read and cleared together under the lock so that a concurrent invalidateAll()
+    // is not lost.
     synchronized(this) {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;

@@ -24,7 +24,7 @@ public final class ArtworkFragmentMembersInjector implements MembersInjector<Art
       Provider<ShareActions> trackerProvider,
       Provider<ArtworkSelectionAnalytics> analyticsProvider) {
     // These asserts run only when the JVM has assertions enabled; otherwise a null argument is
-    // stored and only fails later in a().
+    // stored and only fails later in injectMembers().
     assert presenterProvider != null;
     this.presenterProvider = presenterProvider;
     assert interactorProvider != null;
@@ -50,7 +50,7 @@ public final class ArtworkFragmentMembersInjector implements MembersInjector<Art
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    // b() is called once on every argument per injection, in this fixed order.
+    // get() is called once on every argument per injection, in this fixed order.
     instance.viewModel = presenterProvider.get();
     instance.processor = interactorProvider.get();
     instance.shareActions = trackerProvider.get();

@@ -90,7 +90,7 @@ public class CameraFragment extends InjectableFragment implements com.d.a.a_2.b_
     /**
      * Each captured photo is saved through presenter.savePicture, and the resulting Uri opens the
      * artwork screen. A failed save gives no Uri: the user is told, and the stream stays open for
-     * the next capture. This runs from t() every time t() is called.
+     * the next capture. This runs from onResume() every time onResume() is called.
      */
     private void subscribeToCapture() {
         registerStateObserver(cameraController.getPictureObservable()
@@ -213,7 +213,8 @@ public class CameraFragment extends InjectableFragment implements com.d.a.a_2.b_
         super.onCreate(savedInstanceState);
 
         // On first creation imageInfo starts fresh. Otherwise it is read back from "image_info",
-        // which e(Bundle) writes. onViewCreated dereferences it, so it must be non-null by then.
+        // which onSaveInstanceState(Bundle) writes. onViewCreated dereferences it, so it must be
+        // non-null by then.
         if (savedInstanceState == null) {
             imageInfo = new ImageParameters();
         } else {
@@ -251,9 +252,9 @@ public class CameraFragment extends InjectableFragment implements com.d.a.a_2.b_
         setupPermissions();
 
         // On API 23 and above, permissions are requested automatically only on the first run.
-        // Later runs rely on the allow-permission button or the updateControls call in t(). Below
-        // 23 the controls are updated directly.
-        if (Build.VERSION.SDK_INT >= 23) {
+        // Later runs rely on the allow-permission button or the updateControls call in
+        // onResume(). Below 23 the controls are updated directly.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (permissionGate.isFirstRun()) {
                 requestCameraPermissions();
             }
@@ -347,8 +348,8 @@ public class CameraFragment extends InjectableFragment implements com.d.a.a_2.b_
 
     /**
      * Only the permissions still missing are requested. If both are already held, nothing is
-     * requested and no permission callback follows. The whole request is skipped when Dexter.a()
-     * returns true.
+     * requested and no permission callback follows. The whole request is skipped when
+     * Dexter.isRequestOngoing() returns true.
      */
     void requestCameraPermissions() {
         if (!Dexter.isRequestOngoing()) {
@@ -386,7 +387,7 @@ public class CameraFragment extends InjectableFragment implements com.d.a.a_2.b_
     @Override
     public void onSaveInstanceState(Bundle outState) {
         // Controller state and imageInfo are saved here. "image_info" must match the key that
-        // a(Bundle) reads.
+        // onCreate(Bundle) reads.
         cameraController.saveState(outState);
         outState.putParcelable("image_info", imageInfo);
         super.onSaveInstanceState(outState);
