@@ -13,21 +13,20 @@ import com.gartenex.mispa.util.SafeCast;
  */
 public class InjectableFragment extends BaseFragment {
 
-    @SuppressWarnings({"unchecked"})
     protected <T> T findComponent(Class<T> clazz) {
         // The parent fragment is asked before the activity, so the nearest provider whose
         // component matches clazz wins.
         if (getParentFragment() instanceof DiComponentProvider) {
-            Object component = SafeCast.cast(((DiComponentProvider) getParentFragment()).getComponent(), clazz);
+            T component = SafeCast.cast(((DiComponentProvider) getParentFragment()).getComponent(), clazz);
             if (component != null) {
-                return (T) component;
+                return component;
             }
         }
 
         if (getActivity() instanceof DiComponentProvider) {
-            Object component = SafeCast.cast(((DiComponentProvider) getActivity()).getComponent(), clazz);
+            T component = SafeCast.cast(((DiComponentProvider) getActivity()).getComponent(), clazz);
             if (component != null) {
-                return (T) component;
+                return component;
             }
         }
         // Reached when neither host implements the provider or neither component matches clazz.

@@ -45,8 +45,8 @@ public class AppModule {
             public boolean hasPermission(String permission) {
                 // Checked on every call, so a permission granted or revoked at runtime shows up on
                 // the next check.
-                int result = ContextCompat.checkSelfPermission(context, permission);
-                return result == PackageManager.PERMISSION_GRANTED;
+                return ContextCompat.checkSelfPermission(context, permission)
+                        == PackageManager.PERMISSION_GRANTED;
             }
         };
     }

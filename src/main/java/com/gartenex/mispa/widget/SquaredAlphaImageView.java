@@ -47,8 +47,7 @@ public class SquaredAlphaImageView extends AppCompatImageView {
                 touchStartX = event.getRawX();
                 startAlpha = getImageAlpha();
                 if(listener!=null && getDrawable() != null) {
-                    double alpha = getImageAlpha() / 255.0;
-                    listener.onTouchStart((float) alpha);
+                    listener.onTouchStart((float) (getImageAlpha() / 255.0));
                 }
                 break;
             case MotionEvent.ACTION_MOVE:

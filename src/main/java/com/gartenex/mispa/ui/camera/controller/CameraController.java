@@ -230,7 +230,7 @@ public class CameraController implements Camera.PictureCallback, SurfaceHolder.C
         android.hardware.Camera.getCameraInfo(cameraId, info);
 
         int pictureRotation;
-        if (info.facing == 1) {
+        if (info.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
             // Example: sensor 90 and device rotation 90 give 0 here and 180 in the other branch;
             // the result stays in 0 to 359.
             pictureRotation = (info.orientation - displayRotation + 360) % 360;

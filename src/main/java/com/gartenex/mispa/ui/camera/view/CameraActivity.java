@@ -1,7 +1,6 @@
 package com.gartenex.mispa.ui.camera.view;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
 
 import com.gartenex.mispa.R;
 import com.gartenex.mispa.base.MispaApplication;
@@ -35,7 +34,7 @@ public class CameraActivity extends MispaBaseActivity implements DiComponentProv
         MobileAds.initialize(getApplicationContext(), getString(R.string.app_id));
 
         //Setup banner ads
-        AdView adView = (AdView) findViewById(R.id.adView);
+        AdView adView = findViewById(R.id.adView);
         AdRequest adRequestBanner = new AdRequest.Builder()
                 .addTestDevice(AdRequest.DEVICE_ID_EMULATOR)
                 .build();
@@ -93,8 +92,8 @@ public class CameraActivity extends MispaBaseActivity implements DiComponentProv
         // After recreation the fragment manager restores the existing fragment into the container.
         // Adding one only when none is found avoids stacking a second CameraFragment.
         if (getCameraFragment() == null) {
-            Fragment fragment = CameraFragment.newInstance();
-            FragmentUtils.addFragment(getSupportFragmentManager(), fragment, R.id.fragment_container);
+            FragmentUtils.addFragment(getSupportFragmentManager(), CameraFragment.newInstance(),
+                    R.id.fragment_container);
         }
     }
 

@@ -321,8 +321,7 @@ public class CameraFragment extends InjectableFragment implements com.d.a.a_2.b_
 
     @Override
     public void b(String message) {
-        final String title = getString(R.string.file_not_found);
-        Toast.makeText(getContext(), title, Toast.LENGTH_SHORT).show();
+        Toast.makeText(getContext(), getString(R.string.file_not_found), Toast.LENGTH_SHORT).show();
         Log.e("CameraFragment", "onError: "+message);
     }
 

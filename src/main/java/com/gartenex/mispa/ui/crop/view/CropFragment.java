@@ -22,6 +22,7 @@ import com.gartenex.mispa.analytics.ButtonClickAnalytics;
 import com.gartenex.mispa.base.InjectableFragment;
 import com.gartenex.mispa.base.MispaApplication;
 import com.gartenex.mispa.di2.EmptyModule;
+import com.yalantis.ucrop.UCropActivity;
 import com.yalantis.ucrop.callback.BitmapCropCallback;
 import com.yalantis.ucrop.view.GestureCropImageView;
 import com.yalantis.ucrop.view.OverlayView;
@@ -51,9 +52,8 @@ public class CropFragment extends InjectableFragment {
      * Passed to Bitmap compression, where the valid range is 0 to 100.
      */
     private int compressQuality = 90;
-    // 1 = scale only, 2 = rotate only, 3 = scale and rotate
     private int[] gestureModes = {
-            1, 2, 3
+            UCropActivity.SCALE, UCropActivity.ROTATE, UCropActivity.ALL
     };
     private GestureCropImageView cropImageView;
     private OverlayView overlayView;
@@ -217,9 +217,8 @@ public class CropFragment extends InjectableFragment {
     private void addBlockerView() {
         if (blockerView == null) {
             blockerView = new View(getContext());
-            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                    ViewGroup.LayoutParams.MATCH_PARENT);
-            blockerView.setLayoutParams(layoutParams);
+            blockerView.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.MATCH_PARENT));
             blockerView.setClickable(true);
         }
         // Added last, it sits above the other children of llRoot and catches every touch while it
@@ -250,9 +249,10 @@ public class CropFragment extends InjectableFragment {
     }
 
     private void setGestureMode(int position) {
-        // Modes 1 and 3 enable scaling, and modes 2 and 3 enable rotation.
-        cropImageView.setScaleEnabled(gestureModes[position] == 3 || gestureModes[position] == 1);
-        cropImageView.setRotateEnabled(gestureModes[position] == 3 || gestureModes[position] == 2);
+        cropImageView.setScaleEnabled(gestureModes[position] == UCropActivity.ALL
+                || gestureModes[position] == UCropActivity.SCALE);
+        cropImageView.setRotateEnabled(gestureModes[position] == UCropActivity.ALL
+                || gestureModes[position] == UCropActivity.ROTATE);
     }
 
     private TransformImageView.TransformImageListener transformListener
