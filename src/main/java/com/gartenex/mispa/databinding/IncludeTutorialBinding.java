@@ -60,7 +60,7 @@ public class IncludeTutorialBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        boolean var3 = true;
+        boolean variableSet = true;
         switch(variableId) {
             case 4:
                 // Id 4 is visibility. A non-Integer value throws ClassCastException, and null
@@ -68,10 +68,10 @@ public class IncludeTutorialBinding extends ViewDataBinding {
                 this.setVisibility(((Integer)variable).intValue());
                 break;
             default:
-                var3 = false;
+                variableSet = false;
         }
 
-        return var3;
+        return variableSet;
     }
 
     @Override

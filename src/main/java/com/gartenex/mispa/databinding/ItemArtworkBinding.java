@@ -62,7 +62,7 @@ public class ItemArtworkBinding extends ViewDataBinding {
     }
 
     private boolean onChangeStatus(ObservableInt status, int fieldId) {
-        boolean var3 = true;
+        boolean changed = true;
         // Only field id 0 marks the status dirty; any other id returns false.
         switch(fieldId) {
             case 0:
@@ -71,14 +71,14 @@ public class ItemArtworkBinding extends ViewDataBinding {
                     break;
                 }
             default:
-                var3 = false;
+                changed = false;
         }
 
-        return var3;
+        return changed;
     }
 
     private boolean onChangeArtwork(ArtworkItem artwork, int fieldId) {
-        boolean var3 = true;
+        boolean changed = true;
         switch(fieldId) {
             case 0:
                 synchronized(this) {
@@ -86,10 +86,10 @@ public class ItemArtworkBinding extends ViewDataBinding {
                     break;
                 }
             default:
-                var3 = false;
+                changed = false;
         }
 
-        return var3;
+        return changed;
     }
 
     public void setClickHandler(View.OnClickListener clickHandler) {
@@ -116,7 +116,7 @@ public class ItemArtworkBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        boolean var3 = true;
+        boolean variableSet = true;
         switch(variableId) {
             // Id 1 is the artwork and id 2 the click handler; any other id returns false.
             case 1:
@@ -126,27 +126,27 @@ public class ItemArtworkBinding extends ViewDataBinding {
                 this.setClickHandler((View.OnClickListener)variable);
                 break;
             default:
-                var3 = false;
+                variableSet = false;
         }
 
-        return var3;
+        return variableSet;
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        boolean var4;
+        boolean changed;
         switch(localFieldId) {
             case 0:
-                var4 = this.onChangeArtwork((ArtworkItem)object, fieldId);
+                changed = this.onChangeArtwork((ArtworkItem)object, fieldId);
                 break;
             case 1:
-                var4 = this.onChangeStatus((ObservableInt)object, fieldId);
+                changed = this.onChangeStatus((ObservableInt)object, fieldId);
                 break;
             default:
-                var4 = false;
+                changed = false;
         }
 
-        return var4;
+        return changed;
     }
 
     @Override

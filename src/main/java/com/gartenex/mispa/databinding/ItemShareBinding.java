@@ -64,7 +64,7 @@ public class ItemShareBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        boolean var3 = true;
+        boolean variableSet = true;
         switch(variableId) {
             // Id 1 is the action and id 2 the click handler; any other id returns false.
             case 1:
@@ -74,10 +74,10 @@ public class ItemShareBinding extends ViewDataBinding {
                 this.setClickHandler((View.OnClickListener)variable);
                 break;
             default:
-                var3 = false;
+                variableSet = false;
         }
 
-        return var3;
+        return variableSet;
     }
 
     @Override
