@@ -61,16 +61,16 @@ import javax.inject.Provider;
  * from this instance.
  */
 public final class AppComponentImpl implements AppComponent {
-    private Provider<ResourceProvider> repositoryProvider;
+    private Provider<ResourceProvider> resourceProviderProvider;
     private Provider<Context> contextProvider;
     private Provider<SharedPreferences> preferencesProvider;
-    private Provider<OnboardingPrefs> dataSourceProvider;
+    private Provider<OnboardingPrefs> onboardingPrefsProvider;
     private Provider<FirebaseAnalytics> analyticsProvider;
-    private Provider<ArtworkSelectionAnalytics> networkProvider;
-    private Provider<PermissionChecker> cameraRepositoryProvider;
-    private Provider<PermissionHelper> cameraStoreProvider;
-    private Provider<CameraSelectionAnalytics> artworkStoreProvider;
-    private Provider<ButtonClickAnalytics> cropStoreProvider;
+    private Provider<ArtworkSelectionAnalytics> artworkSelectionAnalyticsProvider;
+    private Provider<PermissionChecker> permissionCheckerProvider;
+    private Provider<PermissionHelper> permissionHelperProvider;
+    private Provider<CameraSelectionAnalytics> cameraSelectionAnalyticsProvider;
+    private Provider<ButtonClickAnalytics> buttonClickAnalyticsProvider;
 
     private AppComponentImpl(Builder builder) {
         // Checked only when assertions are enabled. The private constructor is reached only from
@@ -85,21 +85,21 @@ public final class AppComponentImpl implements AppComponent {
 
     /**
      * Order matters: each factory receives providers assigned above it. For example,
-     * preferencesProvider must exist before dataSourceProvider, and analyticsProvider before the
-     * three analytics providers. Moving a line below its user passes null to the factory.
+     * preferencesProvider must exist before onboardingPrefsProvider, and analyticsProvider before
+     * the three analytics providers. Moving a line below its user passes null to the factory.
      */
     private void initialize(final Builder builder) {
-        this.repositoryProvider = ResourceProviderFactory.create(builder.appModule);
+        this.resourceProviderProvider = ResourceProviderFactory.create(builder.appModule);
         this.contextProvider = DoubleCheck.provider(ContextFactory.create(builder.appModule));
         this.preferencesProvider = SharedPreferencesFactory.create(builder.appModule);
-        this.dataSourceProvider = PreferenceStoreFactory.create(builder.appModule, preferencesProvider);
-        // coreModule is never null here, because build supplies a default.
-        this.analyticsProvider = FirebaseAppFactory.create(builder.coreModule, contextProvider);
-        this.networkProvider = AnalyticsLoggerFactory.create(builder.coreModule, analyticsProvider);
-        this.cameraRepositoryProvider = PermissionCheckerFactory.create(builder.appModule);
-        this.cameraStoreProvider = DoubleCheck.provider(PermissionHelperFactory.create(builder.appModule, cameraRepositoryProvider));
-        this.artworkStoreProvider = AnalyticsEventTrackerFactory.create(builder.coreModule, analyticsProvider);
-        this.cropStoreProvider = CrashReporterFactory.create(builder.coreModule, analyticsProvider);
+        this.onboardingPrefsProvider = PreferenceStoreFactory.create(builder.appModule, preferencesProvider);
+        // firebaseModule is never null here, because build supplies a default.
+        this.analyticsProvider = FirebaseAppFactory.create(builder.firebaseModule, contextProvider);
+        this.artworkSelectionAnalyticsProvider = AnalyticsLoggerFactory.create(builder.firebaseModule, analyticsProvider);
+        this.permissionCheckerProvider = PermissionCheckerFactory.create(builder.appModule);
+        this.permissionHelperProvider = DoubleCheck.provider(PermissionHelperFactory.create(builder.appModule, permissionCheckerProvider));
+        this.cameraSelectionAnalyticsProvider = AnalyticsEventTrackerFactory.create(builder.firebaseModule, analyticsProvider);
+        this.buttonClickAnalyticsProvider = CrashReporterFactory.create(builder.firebaseModule, analyticsProvider);
     }
 
     @Override
@@ -122,17 +122,17 @@ public final class AppComponentImpl implements AppComponent {
 
     /**
      * Inner, non-static classes, so they can read the outer providers such as contextProvider and
-     * networkProvider.
+     * artworkSelectionAnalyticsProvider.
      */
     private final class ArtworkComponentImpl implements ArtworkComponent {
         private final ArtworkModule artworkModule;
-        private Provider<PackageChecker> presenterProvider;
-        private Provider<ShareActionBuilder> artworkRepositoryProvider;
-        private Provider<CountryFlagsProvider> artworkDataSourceProvider;
-        private Provider<ArtworkViewModel> artworkUseCaseProvider;
-        private Provider<FlagOverlayRenderer> adapterProvider;
-        private Provider<ArtworkProcessor> viewModelProvider;
-        private Provider<ShareActions> controllerProvider;
+        private Provider<PackageChecker> packageCheckerProvider;
+        private Provider<ShareActionBuilder> shareActionBuilderProvider;
+        private Provider<CountryFlagsProvider> countryFlagsProviderProvider;
+        private Provider<ArtworkViewModel> artworkViewModelProvider;
+        private Provider<FlagOverlayRenderer> flagOverlayRendererProvider;
+        private Provider<ArtworkProcessor> artworkProcessorProvider;
+        private Provider<ShareActions> shareActionsProvider;
         private MembersInjector<ArtworkFragment> artworkFragmentInjector;
 
         private ArtworkComponentImpl(ArtworkModule artworkModule) {
@@ -142,19 +142,19 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         /**
-         * The same ordering rule applies. presenterProvider feeds artworkRepositoryProvider, which
-         * with artworkDataSourceProvider feeds artworkUseCaseProvider, and so on down to the
-         * injector.
+         * The same ordering rule applies. packageCheckerProvider feeds shareActionBuilderProvider,
+         * which with countryFlagsProviderProvider feeds artworkViewModelProvider, and so on down to
+         * the injector.
          */
         private void initialize() {
-            this.presenterProvider = ArtworkFileCacheFactory.create(artworkModule, contextProvider);
-            this.artworkRepositoryProvider = ArtworkRepositoryFactory.create(artworkModule, repositoryProvider, presenterProvider);
-            this.artworkDataSourceProvider = ArtworkResourceReaderFactory.create(artworkModule, repositoryProvider);
-            this.artworkUseCaseProvider = DoubleCheck.provider(ArtworkInteractorFactory.create(artworkModule, artworkRepositoryProvider, artworkDataSourceProvider, dataSourceProvider));
-            this.adapterProvider = ArtworkFileStorageFactory.create(artworkModule, contextProvider);
-            this.viewModelProvider = DoubleCheck.provider(ArtworkPresenterFactory.create(artworkModule, artworkUseCaseProvider, adapterProvider));
-            this.controllerProvider = ArtworkViewModelFactory.create(artworkModule, artworkUseCaseProvider, viewModelProvider);
-            this.artworkFragmentInjector = ArtworkFragmentMembersInjector.create(artworkUseCaseProvider, viewModelProvider, controllerProvider, networkProvider);
+            this.packageCheckerProvider = ArtworkFileCacheFactory.create(artworkModule, contextProvider);
+            this.shareActionBuilderProvider = ArtworkRepositoryFactory.create(artworkModule, resourceProviderProvider, packageCheckerProvider);
+            this.countryFlagsProviderProvider = ArtworkResourceReaderFactory.create(artworkModule, resourceProviderProvider);
+            this.artworkViewModelProvider = DoubleCheck.provider(ArtworkInteractorFactory.create(artworkModule, shareActionBuilderProvider, countryFlagsProviderProvider, onboardingPrefsProvider));
+            this.flagOverlayRendererProvider = ArtworkFileStorageFactory.create(artworkModule, contextProvider);
+            this.artworkProcessorProvider = DoubleCheck.provider(ArtworkPresenterFactory.create(artworkModule, artworkViewModelProvider, flagOverlayRendererProvider));
+            this.shareActionsProvider = ArtworkViewModelFactory.create(artworkModule, artworkViewModelProvider, artworkProcessorProvider);
+            this.artworkFragmentInjector = ArtworkFragmentMembersInjector.create(artworkViewModelProvider, artworkProcessorProvider, shareActionsProvider, artworkSelectionAnalyticsProvider);
         }
 
         @Override
@@ -165,7 +165,7 @@ public final class AppComponentImpl implements AppComponent {
 
     private final class CameraComponentImpl implements CameraComponent {
         private final CameraModule cameraModule;
-        private Provider<CameraViewModel> cameraPresenterProvider;
+        private Provider<CameraViewModel> cameraViewModelProvider;
         private MembersInjector<CameraFragment> cameraFragmentInjector;
 
         private CameraComponentImpl(CameraModule cameraModule) {
@@ -174,9 +174,9 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         private void initialize() {
-            // Uses the app-level cameraStoreProvider, so all camera components share it.
-            this.cameraPresenterProvider = CameraPresenterFactory.create(cameraModule, contextProvider, cameraStoreProvider);
-            this.cameraFragmentInjector = CameraFragment_MembersInjector.create(cameraPresenterProvider, cameraStoreProvider, artworkStoreProvider, dataSourceProvider);
+            // Uses the app-level permissionHelperProvider, so all camera components share it.
+            this.cameraViewModelProvider = CameraPresenterFactory.create(cameraModule, contextProvider, permissionHelperProvider);
+            this.cameraFragmentInjector = CameraFragment_MembersInjector.create(cameraViewModelProvider, permissionHelperProvider, cameraSelectionAnalyticsProvider, onboardingPrefsProvider);
         }
 
         @Override
@@ -201,8 +201,8 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         private void initialize() {
-            // Needs only the app-level cropStoreProvider.
-            this.cropFragmentInjector = CropFragmentMembersInjector.create(cropStoreProvider);
+            // Needs only the app-level buttonClickAnalyticsProvider.
+            this.cropFragmentInjector = CropFragmentMembersInjector.create(buttonClickAnalyticsProvider);
         }
 
         @Override
@@ -216,7 +216,7 @@ public final class AppComponentImpl implements AppComponent {
      */
     public static final class Builder {
         private AppModule appModule;
-        private FirebaseModule coreModule;
+        private FirebaseModule firebaseModule;
 
         private Builder() {
         }
@@ -227,9 +227,9 @@ public final class AppComponentImpl implements AppComponent {
             if (appModule == null) {
                 throw new IllegalStateException(AppModule.class.getCanonicalName() + " must be set");
             }
-            if (coreModule == null) {
-                // coreModule has no setter, so a default FirebaseModule is always used.
-                this.coreModule = new FirebaseModule();
+            if (firebaseModule == null) {
+                // firebaseModule has no setter, so a default FirebaseModule is always used.
+                this.firebaseModule = new FirebaseModule();
             }
             return new AppComponentImpl(this);
         }
