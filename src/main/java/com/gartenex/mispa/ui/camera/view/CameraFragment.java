@@ -59,7 +59,7 @@ import java.util.List;
 public class CameraFragment extends InjectableFragment implements com.d.a.a_2.b_2, MultiplePermissionsListener {
     CameraViewModel presenter;
 
-    PermissionHelper permissionChecker;
+    PermissionHelper permissionHelper;
 
     CameraSelectionAnalytics analytics;
 
@@ -225,7 +225,7 @@ public class CameraFragment extends InjectableFragment implements com.d.a.a_2.b_
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Inject first: presenter, permissionChecker, analytics and permissionGate are all used
+        // Inject first: presenter, permissionHelper, analytics and permissionGate are all used
         // below.
         findComponent(CameraComponent.class).injectCameraFragment(this);
 
@@ -235,7 +235,7 @@ public class CameraFragment extends InjectableFragment implements com.d.a.a_2.b_
                 .setContext(getContext())
                 .setPreview(previewView)
                 .setRotationState(imageInfo)
-                .setPermissionHelper(permissionChecker)
+                .setPermissionHelper(permissionHelper)
                 .setOverlay(vShutter)
                 .build();
 
@@ -311,10 +311,10 @@ public class CameraFragment extends InjectableFragment implements com.d.a.a_2.b_
 
     }
 
-    void openCrop(Uri imaeUri) {
-        if (imaeUri != null) {
-            Intent intent = CropActivity.newIntent(getContext(), imaeUri);
-            intent.setData(imaeUri);
+    void openCrop(Uri imageUri) {
+        if (imageUri != null) {
+            Intent intent = CropActivity.newIntent(getContext(), imageUri);
+            intent.setData(imageUri);
             startActivityForResult(intent, 1234);
         }
     }
@@ -352,11 +352,11 @@ public class CameraFragment extends InjectableFragment implements com.d.a.a_2.b_
      */
     void requestCameraPermissions() {
         if (!Dexter.isRequestOngoing()) {
-            if (!permissionChecker.hasStoragePermission() && !permissionChecker.hasCameraPermission()) {
+            if (!permissionHelper.hasStoragePermission() && !permissionHelper.hasCameraPermission()) {
                 Dexter.checkPermissions(permissionListener, Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-            } else if (!permissionChecker.hasStoragePermission()) {
+            } else if (!permissionHelper.hasStoragePermission()) {
                 Dexter.checkPermissions(permissionListener, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-            } else if (!permissionChecker.hasCameraPermission()) {
+            } else if (!permissionHelper.hasCameraPermission()) {
                 Dexter.checkPermissions(permissionListener, Manifest.permission.CAMERA);
             }
         }

@@ -14,22 +14,22 @@ import javax.inject.Provider;
 public final class CameraFragment_MembersInjector implements MembersInjector<CameraFragment> {
   private final Provider<CameraViewModel> presenterProvider;
 
-  private final Provider<PermissionHelper> permissionCheckerProvider;
+  private final Provider<PermissionHelper> permissionHelperProvider;
 
   private final Provider<CameraSelectionAnalytics> analyticsProvider;
 
   private final Provider<OnboardingPrefs> permissionGateProvider;
 
   public CameraFragment_MembersInjector(Provider<CameraViewModel> presenterProvider,
-      Provider<PermissionHelper> permissionCheckerProvider,
+      Provider<PermissionHelper> permissionHelperProvider,
       Provider<CameraSelectionAnalytics> analyticsProvider,
       Provider<OnboardingPrefs> permissionGateProvider) {
     // These asserts only run when assertions are enabled. Otherwise a null provider fails later,
     // at get() in injectMembers.
     assert presenterProvider != null;
     this.presenterProvider = presenterProvider;
-    assert permissionCheckerProvider != null;
-    this.permissionCheckerProvider = permissionCheckerProvider;
+    assert permissionHelperProvider != null;
+    this.permissionHelperProvider = permissionHelperProvider;
     assert analyticsProvider != null;
     this.analyticsProvider = analyticsProvider;
     assert permissionGateProvider != null;
@@ -38,10 +38,10 @@ public final class CameraFragment_MembersInjector implements MembersInjector<Cam
 
   public static MembersInjector<CameraFragment> create(
       Provider<CameraViewModel> presenterProvider,
-      Provider<PermissionHelper> permissionCheckerProvider,
+      Provider<PermissionHelper> permissionHelperProvider,
       Provider<CameraSelectionAnalytics> analyticsProvider,
       Provider<OnboardingPrefs> permissionGateProvider) {
-    return new CameraFragment_MembersInjector(presenterProvider, permissionCheckerProvider, analyticsProvider, permissionGateProvider);
+    return new CameraFragment_MembersInjector(presenterProvider, permissionHelperProvider, analyticsProvider, permissionGateProvider);
   }
 
   @Override
@@ -53,7 +53,7 @@ public final class CameraFragment_MembersInjector implements MembersInjector<Cam
     // get() is called on every injection. Whether the result is a new or a shared object depends
     // on each provider.
     instance.presenter = presenterProvider.get();
-    instance.permissionChecker = permissionCheckerProvider.get();
+    instance.permissionHelper = permissionHelperProvider.get();
     instance.analytics = analyticsProvider.get();
     instance.permissionGate = permissionGateProvider.get();
   }
