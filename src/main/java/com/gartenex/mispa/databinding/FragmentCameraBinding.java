@@ -279,10 +279,10 @@ public class FragmentCameraBinding extends ViewDataBinding {
                     updateRegistration(4, viewModelCaptureEnabled);
                     viewModelCaptureEnabledGet = (viewModelCaptureEnabled != null) ? viewModelCaptureEnabled.get() : false;
             }
-            // read viewModel.getControlsVisibility().get()
+            // read viewModel.getDeniedVisibility().get()
             if ((dirtyFlags & 0xa1L) != 0) {
 
-                    viewModelControlsVisibility = (viewModel != null) ? viewModel.getControlsVisibility() : null;
+                    viewModelControlsVisibility = (viewModel != null) ? viewModel.getDeniedVisibility() : null;
                     updateRegistration(5, viewModelControlsVisibility);
                     // Without a view model this is 0, which is View.VISIBLE.
                     viewModelControlsVisibilityGet = (viewModelControlsVisibility != null) ? viewModelControlsVisibility.get() : 0;
@@ -290,7 +290,7 @@ public class FragmentCameraBinding extends ViewDataBinding {
             // read viewModel.getGalleryEnabled().get()
             if ((dirtyFlags & 0xc1L) != 0) {
 
-                    viewModelGalleryEnabled = (viewModel != null) ? viewModel.getGridEnabled() : null;
+                    viewModelGalleryEnabled = (viewModel != null) ? viewModel.getGalleryEnabled() : null;
                     updateRegistration(6, viewModelGalleryEnabled);
                     viewModelGalleryEnabledGet = (viewModelGalleryEnabled != null) ? viewModelGalleryEnabled.get() : false;
             }

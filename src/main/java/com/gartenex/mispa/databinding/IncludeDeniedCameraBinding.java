@@ -135,7 +135,7 @@ public class IncludeDeniedCameraBinding extends ViewDataBinding {
         // 0x7 = 0x4 | 0x2 | 0x1 covers every flag, so any change re-reads deniedVisibility.
         if ((dirtyFlags & 0x7L) != 0) {
             // read viewModel.getDeniedVisibility().get()
-            viewModelDeniedVisibility = (viewModel != null) ? viewModel.getControlsVisibility() : null;
+            viewModelDeniedVisibility = (viewModel != null) ? viewModel.getDeniedVisibility() : null;
             // Moves the slot-1 observer to the current field, so a replaced field stops triggering
             // rebinds.
             updateRegistration(1, viewModelDeniedVisibility);

@@ -26,12 +26,12 @@ public class CameraViewModel extends BaseObservable {
     private PermissionHelper permissionHelper;
     private SchedulerProvider schedulers;
 
-    private ObservableInt controlsVisibility = new ObservableInt(View.GONE);
+    private ObservableInt deniedVisibility = new ObservableInt(View.GONE);
     private ObservableBoolean switchCameraEnabled = new ObservableBoolean();
     private ObservableBoolean flashToggleEnabled = new ObservableBoolean();
     private ObservableBoolean shutterEnabled = new ObservableBoolean();
     private ObservableInt spinnerVisibility = new ObservableInt(View.INVISIBLE);
-    private ObservableBoolean gridEnabled = new ObservableBoolean();
+    private ObservableBoolean galleryEnabled = new ObservableBoolean();
 
     private ObservableInt flashIcon = new ObservableInt(R.drawable.ic_flash_auto);
 
@@ -115,25 +115,25 @@ public class CameraViewModel extends BaseObservable {
     }
 
     public void updateControls() {
-        // Both permissions are required. controlsVisibility is the inverse of the enabled flags:
+        // Both permissions are required. deniedVisibility is the inverse of the enabled flags:
         // VISIBLE only while a permission is missing.
         if (permissionHelper.hasCameraPermission() && permissionHelper.hasStoragePermission()) {
-            controlsVisibility.set(View.GONE);
+            deniedVisibility.set(View.GONE);
             switchCameraEnabled.set(true);
             flashToggleEnabled.set(true);
             shutterEnabled.set(true);
-            gridEnabled.set(true);
+            galleryEnabled.set(true);
         } else {
-            controlsVisibility.set(View.VISIBLE);
+            deniedVisibility.set(View.VISIBLE);
             switchCameraEnabled.set(false);
             flashToggleEnabled.set(false);
             shutterEnabled.set(false);
-            gridEnabled.set(false);
+            galleryEnabled.set(false);
         }
     }
 
-    public ObservableInt getControlsVisibility() {
-        return controlsVisibility;
+    public ObservableInt getDeniedVisibility() {
+        return deniedVisibility;
     }
 
     public ObservableBoolean getSwitchCameraEnabled() {
@@ -152,8 +152,8 @@ public class CameraViewModel extends BaseObservable {
         return spinnerVisibility;
     }
 
-    public ObservableBoolean getGridEnabled() {
-        return gridEnabled;
+    public ObservableBoolean getGalleryEnabled() {
+        return galleryEnabled;
     }
 
     public ObservableInt getFlashIcon() {

@@ -26,11 +26,11 @@ public class CameraViewModelTest {
             }));
 
     private void assertControls(boolean enabled) {
-        assertEquals(enabled ? View.GONE : View.VISIBLE, viewModel.getControlsVisibility().get());
+        assertEquals(enabled ? View.GONE : View.VISIBLE, viewModel.getDeniedVisibility().get());
         assertEquals(enabled, viewModel.getShutterEnabled().get());
         assertEquals(enabled, viewModel.getFlashToggleEnabled().get());
         assertEquals(enabled, viewModel.getSwitchCameraEnabled().get());
-        assertEquals(enabled, viewModel.getGridEnabled().get());
+        assertEquals(enabled, viewModel.getGalleryEnabled().get());
     }
 
     @Test
