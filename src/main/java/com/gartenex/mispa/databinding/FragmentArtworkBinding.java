@@ -249,7 +249,7 @@ public class FragmentArtworkBinding extends ViewDataBinding {
             // read viewModel.getCountObservable().get()
             if ((dirtyFlags & 0x45L) != 0) {
 
-                    viewModelCountObservable = (viewModel != null) ? viewModel.getSelectedIndex() : null;
+                    viewModelCountObservable = (viewModel != null) ? viewModel.getSelectedResId() : null;
                     updateRegistration(2, viewModelCountObservable);
                     // A missing counter gives 0, which is still passed to setImageResource as the
                     // resource id.
@@ -258,7 +258,7 @@ public class FragmentArtworkBinding extends ViewDataBinding {
             // read viewModel.getVisibilityObservable().get()
             if ((dirtyFlags & 0x49L) != 0) {
 
-                    viewModelVisibilityObservable = (viewModel != null) ? viewModel.getLoadingVisibility() : null;
+                    viewModelVisibilityObservable = (viewModel != null) ? viewModel.getTutorialVisibility() : null;
                     updateRegistration(3, viewModelVisibilityObservable);
                     viewModelVisibilityObservableGet = (viewModelVisibilityObservable != null) ? viewModelVisibilityObservable.get() : 0;
             }

@@ -168,7 +168,7 @@ public class ItemArtworkBinding extends ViewDataBinding {
         if((11L & dirtyFlags) != 0L) {
             if((9L & dirtyFlags) != 0L && artwork != null) {
                 title = artwork.getTitle();
-                artworkImage = artwork.getIndex();
+                artworkImage = artwork.getResId();
             }
 
             if(artwork != null) {

@@ -40,7 +40,7 @@ public class ArtworkItem extends android.databinding.BaseObservable {
     /**
      * Returns the artwork's resource id, not the item's position in the list.
      */
-    public int getIndex() {
+    public int getResId() {
         return model.getResId();
     }
 

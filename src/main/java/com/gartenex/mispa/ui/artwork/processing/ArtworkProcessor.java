@@ -33,15 +33,15 @@ public class ArtworkProcessor extends android.databinding.BaseObservable {
     private FlagOverlayRenderer filter;
     private ArtworkViewModel viewModel;
     private Map<String, Uri> uriCache;
-    private SchedulerProvider tracker;
+    private SchedulerProvider schedulers;
     private BehaviorSubject<Uri> uriSubject = BehaviorSubject.create();
 
     public ArtworkProcessor(FlagOverlayRenderer filter,
                             ArtworkViewModel viewModel,
-                            SchedulerProvider tracker) {
+                            SchedulerProvider schedulers) {
         this.filter = filter;
         this.viewModel = viewModel;
-        this.tracker = tracker;
+        this.schedulers = schedulers;
         uriCache = new android.support.v4.util.ArrayMap<>();
     }
 
@@ -118,7 +118,7 @@ public class ArtworkProcessor extends android.databinding.BaseObservable {
     }
 
     /**
-     * The work is paired with the tracker's IO and main schedulers. On success the URI is cached
+     * The work is paired with the IO and main schedulers. On success the URI is cached
      * under the artwork name and the alpha it is drawn with, and passed to uriSubject, which
      * observeUri exposes.
      */
@@ -131,8 +131,8 @@ public class ArtworkProcessor extends android.databinding.BaseObservable {
                         return saveBitmapToDisk(bitmap);
                     }
                 })
-                .subscribeOn(tracker.getIoScheduler())
-                .observeOn(tracker.getMainScheduler())
+                .subscribeOn(schedulers.getIoScheduler())
+                .observeOn(schedulers.getMainScheduler())
                 .doOnNext(new Action1<Uri>() {
                     @Override
                     public void call(Uri uri) {

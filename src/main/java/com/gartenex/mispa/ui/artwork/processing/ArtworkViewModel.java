@@ -35,15 +35,15 @@ public class ArtworkViewModel extends android.databinding.BaseObservable {
 
     private CountryFlagsProvider itemSource;
     private ShareActionBuilder shareOptions;
-    private SchedulerProvider tracker;
+    private SchedulerProvider schedulers;
     private OnboardingPrefs tutorial;
 
     private List<Artwork> models;
     private List<ArtworkItem> items;
     private BehaviorSubject<List<ArtworkItem>> itemsSubject = BehaviorSubject.create();
-    private ObservableInt selectedIndex;
+    private ObservableInt selectedResId;
     private ObservableInt selectionVisibility;
-    private ObservableInt loadingVisibility;
+    private ObservableInt tutorialVisibility;
     /**
      * Starts in the middle, 0.5, which the label shows as "50 %".
      */
@@ -54,8 +54,8 @@ public class ArtworkViewModel extends android.databinding.BaseObservable {
     public ArtworkViewModel(CountryFlagsProvider itemSource,
                             ShareActionBuilder shareOptions,
                             OnboardingPrefs tutorial,
-                            SchedulerProvider tracker) {
-        this.tracker = tracker;
+                            SchedulerProvider schedulers) {
+        this.schedulers = schedulers;
         this.shareOptions = shareOptions;
         this.itemSource = itemSource;
         this.tutorial = tutorial;
@@ -63,12 +63,12 @@ public class ArtworkViewModel extends android.databinding.BaseObservable {
         models = new ArrayList<>();
         preview = new ObservableBitmap();
         progressText = new ObservableString();
-        // Runs before selectedIndex and the visibility fields are assigned, so loadItems must not
+        // Runs before selectedResId and the visibility fields are assigned, so loadItems must not
         // touch them.
         loadItems();
-        selectedIndex = new ObservableInt(-1);
+        selectedResId = new ObservableInt(-1);
         selectionVisibility = new ObservableInt(View.INVISIBLE);
-        loadingVisibility = new ObservableInt(View.GONE);
+        tutorialVisibility = new ObservableInt(View.GONE);
     }
 
     /**
@@ -111,8 +111,8 @@ public class ArtworkViewModel extends android.databinding.BaseObservable {
                 return BitmapUtils.decodeSampledBitmap(uri.getPath());
             }
         })
-                .subscribeOn(tracker.getIoScheduler())
-                .observeOn(tracker.getMainScheduler())
+                .subscribeOn(schedulers.getIoScheduler())
+                .observeOn(schedulers.getMainScheduler())
                 .doOnNext(new Action1<Bitmap>() {
                     @Override
                     public void call(Bitmap bitmap) {
@@ -130,7 +130,7 @@ public class ArtworkViewModel extends android.databinding.BaseObservable {
      * Shows the tutorial layer only while the stored preference asks for it.
      */
     public void showTutorial() {
-        loadingVisibility.set(tutorial.isShowTutorial() ? View.VISIBLE : View.GONE);
+        tutorialVisibility.set(tutorial.isShowTutorial() ? View.VISIBLE : View.GONE);
     }
 
     /**
@@ -152,13 +152,13 @@ public class ArtworkViewModel extends android.databinding.BaseObservable {
                 })
                 .toList();
         // Stores the chosen artwork's resource id, not its position.
-        selectedIndex.set(items.get(index).getIndex());
+        selectedResId.set(items.get(index).getResId());
         selectionVisibility.set(View.VISIBLE);
         itemsSubject.onNext(items);
     }
 
     public void hideTutorial() {
-        loadingVisibility.set(View.GONE);
+        tutorialVisibility.set(View.GONE);
     }
 
     public void completeTutorial() {
@@ -173,8 +173,8 @@ public class ArtworkViewModel extends android.databinding.BaseObservable {
         return Observable.just(preview.getBitmap());
     }
 
-    public ObservableInt getSelectedIndex() {
-        return selectedIndex;
+    public ObservableInt getSelectedResId() {
+        return selectedResId;
     }
 
     public ObservableInt getSelectionVisibility() {
@@ -210,7 +210,7 @@ public class ArtworkViewModel extends android.databinding.BaseObservable {
         return Observable.just(shareOptions.getShareActions());
     }
 
-    public ObservableInt getLoadingVisibility() {
-        return loadingVisibility;
+    public ObservableInt getTutorialVisibility() {
+        return tutorialVisibility;
     }
 }
