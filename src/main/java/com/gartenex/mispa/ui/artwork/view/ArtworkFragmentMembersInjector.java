@@ -13,35 +13,35 @@ import javax.inject.Provider;
  * type.
  */
 public final class ArtworkFragmentMembersInjector implements MembersInjector<ArtworkFragment> {
-  private final Provider<ArtworkViewModel> presenterProvider;
-  private final Provider<ArtworkProcessor> interactorProvider;
-  private final Provider<ShareActions> trackerProvider;
+  private final Provider<ArtworkViewModel> viewModelProvider;
+  private final Provider<ArtworkProcessor> processorProvider;
+  private final Provider<ShareActions> shareActionsProvider;
   private final Provider<ArtworkSelectionAnalytics> analyticsProvider;
 
   public ArtworkFragmentMembersInjector(
-      Provider<ArtworkViewModel> presenterProvider,
-      Provider<ArtworkProcessor> interactorProvider,
-      Provider<ShareActions> trackerProvider,
+      Provider<ArtworkViewModel> viewModelProvider,
+      Provider<ArtworkProcessor> processorProvider,
+      Provider<ShareActions> shareActionsProvider,
       Provider<ArtworkSelectionAnalytics> analyticsProvider) {
     // These asserts run only when the JVM has assertions enabled; otherwise a null argument is
     // stored and only fails later in injectMembers().
-    assert presenterProvider != null;
-    this.presenterProvider = presenterProvider;
-    assert interactorProvider != null;
-    this.interactorProvider = interactorProvider;
-    assert trackerProvider != null;
-    this.trackerProvider = trackerProvider;
+    assert viewModelProvider != null;
+    this.viewModelProvider = viewModelProvider;
+    assert processorProvider != null;
+    this.processorProvider = processorProvider;
+    assert shareActionsProvider != null;
+    this.shareActionsProvider = shareActionsProvider;
     assert analyticsProvider != null;
     this.analyticsProvider = analyticsProvider;
   }
 
   public static MembersInjector<ArtworkFragment> create(
-      Provider<ArtworkViewModel> presenterProvider,
-      Provider<ArtworkProcessor> interactorProvider,
-      Provider<ShareActions> trackerProvider,
+      Provider<ArtworkViewModel> viewModelProvider,
+      Provider<ArtworkProcessor> processorProvider,
+      Provider<ShareActions> shareActionsProvider,
       Provider<ArtworkSelectionAnalytics> analyticsProvider) {
     return new ArtworkFragmentMembersInjector(
-        presenterProvider, interactorProvider, trackerProvider, analyticsProvider);
+        viewModelProvider, processorProvider, shareActionsProvider, analyticsProvider);
   }
 
   @Override
@@ -51,9 +51,9 @@ public final class ArtworkFragmentMembersInjector implements MembersInjector<Art
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // get() is called once on every argument per injection, in this fixed order.
-    instance.viewModel = presenterProvider.get();
-    instance.processor = interactorProvider.get();
-    instance.shareActions = trackerProvider.get();
+    instance.viewModel = viewModelProvider.get();
+    instance.processor = processorProvider.get();
+    instance.shareActions = shareActionsProvider.get();
     instance.analytics = analyticsProvider.get();
   }
 }

@@ -22,10 +22,10 @@ import com.google.android.gms.ads.MobileAds;
 public class CameraActivity extends MispaBaseActivity implements DiComponentProvider {
     @Override
     public Object getComponent() {
-        return obtainPresenter();
+        return obtainCameraComponent();
     }
 
-    private CameraComponent presenter;
+    private CameraComponent cameraComponent;
     //AdMob
     private InterstitialAd interstitialAd;
 
@@ -71,12 +71,12 @@ public class CameraActivity extends MispaBaseActivity implements DiComponentProv
      * Builds the camera subcomponent lazily, once per activity instance. Later calls, including
      * the fragment's via getComponent, get the same object.
      */
-    public CameraComponent obtainPresenter() {
-        if (presenter == null) {
-            presenter = MispaApplication.getInstance().getAppComponent()
+    public CameraComponent obtainCameraComponent() {
+        if (cameraComponent == null) {
+            cameraComponent = MispaApplication.getInstance().getAppComponent()
                     .createCameraComponent(new CameraModule());
         }
-        return presenter;
+        return cameraComponent;
     }
 
     @Override
@@ -85,7 +85,7 @@ public class CameraActivity extends MispaBaseActivity implements DiComponentProv
         setContentView(R.layout.activity_main);
         // Injection runs before setupAds and before the fragment is added, so injected fields are
         // set before anything can use them.
-        obtainPresenter().injectCameraActivity(this);
+        obtainCameraComponent().injectCameraActivity(this);
 
         setupAds();
 

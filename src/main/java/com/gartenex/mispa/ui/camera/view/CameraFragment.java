@@ -57,13 +57,13 @@ import java.util.List;
  * the image picker's callbacks and Dexter's permission results itself.
  */
 public class CameraFragment extends InjectableFragment implements com.d.a.a_2.b_2, MultiplePermissionsListener {
-    CameraViewModel presenter;
+    CameraViewModel viewModel;
 
     PermissionHelper permissionHelper;
 
     CameraSelectionAnalytics analytics;
 
-    OnboardingPrefs permissionGate;
+    OnboardingPrefs onboardingPrefs;
 
     CameraController cameraController;
 
@@ -88,7 +88,7 @@ public class CameraFragment extends InjectableFragment implements com.d.a.a_2.b_
     }
 
     /**
-     * Each captured photo is saved through presenter.savePicture, and the resulting Uri opens the
+     * Each captured photo is saved through viewModel.savePicture, and the resulting Uri opens the
      * artwork screen. A failed save gives no Uri: the user is told, and the stream stays open for
      * the next capture. This runs from onResume() every time onResume() is called.
      */
@@ -97,7 +97,7 @@ public class CameraFragment extends InjectableFragment implements com.d.a.a_2.b_
                 .flatMap(new Func1<CapturedPhoto, rx.Observable<Uri>>() {
                     @Override
                     public rx.Observable<Uri> call(CapturedPhoto capturedPhoto) {
-                        return presenter.savePicture(capturedPhoto.orientation, capturedPhoto.data)
+                        return viewModel.savePicture(capturedPhoto.orientation, capturedPhoto.data)
                                 .onErrorResumeNext(rx.Observable.<Uri>just(null));
                     }
                 })
@@ -137,7 +137,7 @@ public class CameraFragment extends InjectableFragment implements com.d.a.a_2.b_
                 .subscribe(new Action1<Boolean>() {
                     @Override
                     public void call(Boolean show) {
-                        presenter.setSpinnerVisible(show);
+                        viewModel.setSpinnerVisible(show);
                     }
                 }));
 
@@ -145,7 +145,7 @@ public class CameraFragment extends InjectableFragment implements com.d.a.a_2.b_
                 .subscribe(new Action1<String>() {
                     @Override
                     public void call(String flashMode) {
-                        presenter.updateFlashIcon(flashMode);
+                        viewModel.updateFlashIcon(flashMode);
                     }
                 }));
     }
@@ -225,7 +225,7 @@ public class CameraFragment extends InjectableFragment implements com.d.a.a_2.b_
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Inject first: presenter, permissionHelper, analytics and permissionGate are all used
+        // Inject first: viewModel, permissionHelper, analytics and onboardingPrefs are all used
         // below.
         findComponent(CameraComponent.class).injectCameraFragment(this);
 
@@ -247,7 +247,7 @@ public class CameraFragment extends InjectableFragment implements com.d.a.a_2.b_
             cameraController.restoreState(savedInstanceState);
         }
         FragmentCameraBinding binding = DataBindingUtil.bind(view);
-        binding.setViewModel(presenter);
+        binding.setViewModel(viewModel);
 
         setupPermissions();
 
@@ -255,11 +255,11 @@ public class CameraFragment extends InjectableFragment implements com.d.a.a_2.b_
         // Later runs rely on the allow-permission button or the updateControls call in
         // onResume(). Below 23 the controls are updated directly.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (permissionGate.isFirstRun()) {
+            if (onboardingPrefs.isFirstRun()) {
                 requestCameraPermissions();
             }
         } else {
-            presenter.updateControls();
+            viewModel.updateControls();
         }
 
         final View coverBottom = view.findViewById(R.id.vCoverBottom);
@@ -298,7 +298,7 @@ public class CameraFragment extends InjectableFragment implements com.d.a.a_2.b_
 
     @Override
     public void onPermissionsChecked(MultiplePermissionsReport dexterPermissionsReport) {
-        presenter.updateControls();
+        viewModel.updateControls();
     }
 
     @Override
@@ -403,10 +403,10 @@ public class CameraFragment extends InjectableFragment implements com.d.a.a_2.b_
         cameraController.onResume();
         subscribeToCapture();
 
-        if (permissionGate.isFirstRun()) {
-            permissionGate.markFirstRunDone();
+        if (onboardingPrefs.isFirstRun()) {
+            onboardingPrefs.markFirstRunDone();
         } else {
-            presenter.updateControls();
+            viewModel.updateControls();
         }
     }
 

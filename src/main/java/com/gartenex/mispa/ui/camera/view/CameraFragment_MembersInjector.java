@@ -12,36 +12,37 @@ import javax.inject.Provider;
  * Fills CameraFragment's four package-private injected fields from their providers.
  */
 public final class CameraFragment_MembersInjector implements MembersInjector<CameraFragment> {
-  private final Provider<CameraViewModel> presenterProvider;
+  private final Provider<CameraViewModel> viewModelProvider;
 
   private final Provider<PermissionHelper> permissionHelperProvider;
 
   private final Provider<CameraSelectionAnalytics> analyticsProvider;
 
-  private final Provider<OnboardingPrefs> permissionGateProvider;
+  private final Provider<OnboardingPrefs> onboardingPrefsProvider;
 
-  public CameraFragment_MembersInjector(Provider<CameraViewModel> presenterProvider,
+  public CameraFragment_MembersInjector(Provider<CameraViewModel> viewModelProvider,
       Provider<PermissionHelper> permissionHelperProvider,
       Provider<CameraSelectionAnalytics> analyticsProvider,
-      Provider<OnboardingPrefs> permissionGateProvider) {
+      Provider<OnboardingPrefs> onboardingPrefsProvider) {
     // These asserts only run when assertions are enabled. Otherwise a null provider fails later,
     // at get() in injectMembers.
-    assert presenterProvider != null;
-    this.presenterProvider = presenterProvider;
+    assert viewModelProvider != null;
+    this.viewModelProvider = viewModelProvider;
     assert permissionHelperProvider != null;
     this.permissionHelperProvider = permissionHelperProvider;
     assert analyticsProvider != null;
     this.analyticsProvider = analyticsProvider;
-    assert permissionGateProvider != null;
-    this.permissionGateProvider = permissionGateProvider;
+    assert onboardingPrefsProvider != null;
+    this.onboardingPrefsProvider = onboardingPrefsProvider;
   }
 
   public static MembersInjector<CameraFragment> create(
-      Provider<CameraViewModel> presenterProvider,
+      Provider<CameraViewModel> viewModelProvider,
       Provider<PermissionHelper> permissionHelperProvider,
       Provider<CameraSelectionAnalytics> analyticsProvider,
-      Provider<OnboardingPrefs> permissionGateProvider) {
-    return new CameraFragment_MembersInjector(presenterProvider, permissionHelperProvider, analyticsProvider, permissionGateProvider);
+      Provider<OnboardingPrefs> onboardingPrefsProvider) {
+    return new CameraFragment_MembersInjector(
+        viewModelProvider, permissionHelperProvider, analyticsProvider, onboardingPrefsProvider);
   }
 
   @Override
@@ -52,9 +53,9 @@ public final class CameraFragment_MembersInjector implements MembersInjector<Cam
     }
     // get() is called on every injection. Whether the result is a new or a shared object depends
     // on each provider.
-    instance.presenter = presenterProvider.get();
+    instance.viewModel = viewModelProvider.get();
     instance.permissionHelper = permissionHelperProvider.get();
     instance.analytics = analyticsProvider.get();
-    instance.permissionGate = permissionGateProvider.get();
+    instance.onboardingPrefs = onboardingPrefsProvider.get();
   }
 }

@@ -9,15 +9,15 @@ import javax.inject.Provider;
  * Fills CropFragment.analytics. It must run before the field is first used in onViewCreated.
  */
 public final class CropFragmentMembersInjector implements MembersInjector<CropFragment> {
-    private final Provider<ButtonClickAnalytics> tracker;
+    private final Provider<ButtonClickAnalytics> analyticsProvider;
 
-    public CropFragmentMembersInjector(Provider<ButtonClickAnalytics> trackerProvider) {
-        assert trackerProvider != null;
-        this.tracker = trackerProvider;
+    public CropFragmentMembersInjector(Provider<ButtonClickAnalytics> analyticsProvider) {
+        assert analyticsProvider != null;
+        this.analyticsProvider = analyticsProvider;
     }
 
-    public static MembersInjector<CropFragment> create(Provider<ButtonClickAnalytics> tracker) {
-        return new CropFragmentMembersInjector(tracker);
+    public static MembersInjector<CropFragment> create(Provider<ButtonClickAnalytics> analyticsProvider) {
+        return new CropFragmentMembersInjector(analyticsProvider);
     }
 
     @Override
@@ -25,7 +25,7 @@ public final class CropFragmentMembersInjector implements MembersInjector<CropFr
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        // A fresh tracker is taken from the provider on every injection.
-        instance.analytics = tracker.get();
+        // A fresh analytics object is taken from the provider on every injection.
+        instance.analytics = analyticsProvider.get();
     }
 }
