@@ -12,10 +12,10 @@ class DiffCallback extends DiffUtil.Callback {
   private List<?> oldList;
   private List<?> newList;
 
-  private final ItemComparator callback;
+  private final ItemComparator comparator;
 
-  DiffCallback(ItemComparator callback) {
-    this.callback = callback;
+  DiffCallback(ItemComparator comparator) {
+    this.comparator = comparator;
   }
 
   @Override
@@ -32,7 +32,7 @@ class DiffCallback extends DiffUtil.Callback {
   public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
     Object oldItem = oldList.get(oldItemPosition);
     Object newItem = newList.get(newItemPosition);
-    return callback.areItemsTheSame(oldItem, newItem);
+    return comparator.areItemsTheSame(oldItem, newItem);
   }
 
   @Override
@@ -48,7 +48,7 @@ class DiffCallback extends DiffUtil.Callback {
   public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
     Object oldItem = oldList.get(oldItemPosition);
     Object newItem = newList.get(newItemPosition);
-    return callback.areContentsTheSame(oldItem, newItem);
+    return comparator.areContentsTheSame(oldItem, newItem);
   }
 
   /**
@@ -60,10 +60,10 @@ class DiffCallback extends DiffUtil.Callback {
 
     DiffCallback that = (DiffCallback) o;
 
-    return callback.equals(that.callback);
+    return comparator.equals(that.comparator);
   }
 
   @Override public int hashCode() {
-    return callback.hashCode();
+    return comparator.hashCode();
   }
 }

@@ -7,6 +7,6 @@ import android.view.View;
  */
 public interface ItemClickListener {
 
-  void onItemClick(View view, Object obj, int position);
+  void onItemClick(View view, Object item, int position);
 
 }

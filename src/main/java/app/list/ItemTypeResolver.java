@@ -5,6 +5,6 @@ package app.list;
  */
 public interface ItemTypeResolver {
 
-  int getItemType(Object clazz);
+  int getItemType(Object item);
 
 }

@@ -6,7 +6,7 @@ package app.list;
 class SingleTypeResolver implements ItemTypeResolver {
 
   @Override
-  public int getItemType(Object clazz) {
+  public int getItemType(Object item) {
     return 0;
   }
 }

@@ -11,9 +11,9 @@ class DataBindingViewHolder extends BindingViewHolder {
   private final ViewDataBinding binding;
   private BindingBinder binder;
 
-  DataBindingViewHolder(ViewDataBinding itemView, BindingBinder binder) {
-    super(itemView.getRoot());
-    binding = itemView;
+  DataBindingViewHolder(ViewDataBinding binding, BindingBinder binder) {
+    super(binding.getRoot());
+    this.binding = binding;
     this.binder = binder;
   }
 

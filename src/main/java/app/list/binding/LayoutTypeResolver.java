@@ -14,7 +14,7 @@ class LayoutTypeResolver implements ItemTypeResolver {
   }
 
   @Override
-  public int getItemType(Object clazz) {
-    return viewTypeResolver.getViewType(clazz);
+  public int getItemType(Object item) {
+    return viewTypeResolver.getViewType(item);
   }
 }

@@ -4,5 +4,5 @@ public interface ViewTypeResolver {
   /**
    * Returns the layout resource id to inflate for the given item.
    */
-  int getViewType(Object clazz);
+  int getViewType(Object item);
 }

@@ -10,8 +10,8 @@ import android.support.v4.app.FragmentTransaction;
 public class FragmentUtils {
 
     // Opens a transaction, puts the fragment into the container and commits it
-    public static void addFragment(FragmentManager activity, Fragment fragment, int containerId) {
-        FragmentTransaction transaction = activity.beginTransaction();
+    public static void addFragment(FragmentManager fragmentManager, Fragment fragment, int containerId) {
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         transaction.add(containerId, fragment);
         transaction.commit();
     }
